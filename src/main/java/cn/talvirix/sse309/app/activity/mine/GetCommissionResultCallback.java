@@ -1,0 +1,34 @@
+package cn.talvirix.sse309.app.activity.mine;
+
+import cn.talvirix.sse309.hdd.query.BaseResult;
+import cn.talvirix.sse309.hdd.query.PostQueryTask;
+import cn.talvirix.sse309.hdd.response.ResultResponse;
+import cn.talvirix.sse309.hdd.util.ToastUtil;
+
+class GetCommissionResultCallback implements PostQueryTask.QueryCallback {
+    final GetCommissionClickListener clickListener;
+
+    GetCommissionResultCallback(GetCommissionClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onQueryResult(BaseResult result) {
+        handleResult((ResultResponse)result);
+    }
+
+    public void handleResult(ResultResponse response) {
+        if(response != null) {
+            if(response.getCode() != 1) {
+                // 领取失败
+                ToastUtil.showToast(clickListener.activity.getApplicationContext(), response.getMessage());
+            }else{
+                // 领取成功
+                ToastUtil.showToast(clickListener.activity.getApplicationContext(), response.getMessage());
+                clickListener.activity.openActivity(WalletActivity.class);
+                WalletActivity.activityInstance.finish();
+                clickListener.activity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package cn.talvirix.sse309.hdd.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.talvirix.sse309.hdd.AppData;
+import cn.talvirix.sse309.hdd.query.BaseResult;
+import cn.talvirix.sse309.hdd.query.PostQueryTask;
+import cn.talvirix.sse309.hdd.response.TokenResponse;
+
+class LauncherResultCallback implements PostQueryTask.QueryCallback {
+    final LauncherActivity activity;
+
+    LauncherResultCallback(LauncherActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onQueryResult(BaseResult result) {
+        handleLauncherResult((TokenResponse) result);
+    }
+
+    public void handleLauncherResult(TokenResponse response) {
+        // Only a status-1 reply is checked; null or failed replies do nothing.
+        if (response != null && response.getStatus() == 1) {
+            // The stored token must be non-null, or this throws NullPointerException. A different
+            // token from the server opens DialogActivity.
+            if (!AppData.userSession.getToken().equals( response.getToken())) {
+                // Uses the application context, which is not an Activity, so
+                // FLAG_ACTIVITY_NEW_TASK is required to start the activity.
+                Context context2 = AppData.getInstance().getApplicationContext();
+                Intent intent = new Intent(context2, DialogActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context2.startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package cn.talvirix.sse309.hdd.activity;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import cn.talvirix.sse309.hdd.R;
+import cn.talvirix.sse309.hdd.view.webview.ZoomableImageView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+public class ShowWebImageActivity extends BaseActivity {
+
+	private Button saveButton = null;
+
+	private TextView imagePathView = null;
+
+	 ZoomableImageView imageView = null;
+
+
+	private String imageUrl = null;
+
+	@SuppressWarnings("deprecation")
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		super.setContentView(R.layout.activity_show_web_image);
+
+		saveButton = getRightButton();
+		saveButton.setVisibility(View.VISIBLE);
+		saveButton.setBackground(null);
+		saveButton.setText("保存图片");
+		saveButton.setOnClickListener(new SaveImageClickListener(this));
+
+		imageUrl = getIntent().getStringExtra("image");
+
+		// 显示图片地址
+		imagePathView = (TextView) findViewById(R.id.tv_imagePath);
+		imagePathView.setText(imageUrl);
+		// 显示图片
+		imageView = (ZoomableImageView) findViewById(R.id.ziv_image);
+		imageView.setImageBitmap(((BitmapDrawable) getResources().getDrawable(R.drawable.ic_launcher)).getBitmap());
+		new ImageLoadTask().execute(new String[]{imageUrl});
+	}
+	
+	  private class ImageLoadTask extends AsyncTask
+      {
+
+          protected Object doInBackground(Object aobj[])
+          {
+              return downloadDrawable((String[])aobj);
+          }
+
+          @Override
+          protected void onPostExecute(Object obj)
+          {
+              showImage((Drawable)obj);
+          }
+
+          protected Drawable downloadDrawable(String as[])
+          {
+              Drawable drawable = null;
+              try{
+              URL url = new URL(as[0]);
+              InputStream inputstream = (InputStream)url.getContent();
+              drawable = Drawable.createFromStream(inputstream, "src");
+              }
+              catch(MalformedURLException malformedurlexception)
+              {
+                  malformedurlexception.printStackTrace();
+              }
+              catch(IOException ioexception){
+                  ioexception.printStackTrace();
+              }
+              return drawable;
+          }
+
+          protected void showImage(Drawable drawable)
+          {
+              // 下载失败时保留默认图片
+              if (drawable != null) {
+                  imageView.setImageBitmap(((BitmapDrawable)drawable).getBitmap());
+              }
+              super.onPostExecute(drawable);
+          }
+
+          private ImageLoadTask()
+          {
+           }
+
+      }
+
+    public static Drawable loadDrawable(String url)
+            throws IOException
+    {
+        URL aurl = new URL(url);
+        InputStream inputstream = (InputStream)aurl.getContent();
+        Drawable drawable = Drawable.createFromStream(inputstream, "src");
+        return drawable;
+    }
+
+	@Override
+	public String getActivityName() {
+		return null;
+	}
+}

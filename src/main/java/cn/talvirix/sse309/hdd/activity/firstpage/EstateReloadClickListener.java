@@ -1,0 +1,19 @@
+package cn.talvirix.sse309.hdd.activity.firstpage;
+
+import android.view.View;
+
+class EstateReloadClickListener implements View.OnClickListener{
+    final EstateActivity activity;
+
+    EstateReloadClickListener(EstateActivity activity) {
+        this.activity=activity;
+    }
+    //点击重新刷一遍
+    @Override
+    public void onClick(View v) {
+        // Clearing both flags marks a plain reload with the current search parameters.
+        activity.isLoading = false;
+        activity.isRefreshing=false;
+        activity.loadData(activity.searchParams);
+    }
+}

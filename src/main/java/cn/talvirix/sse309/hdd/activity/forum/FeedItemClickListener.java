@@ -1,0 +1,30 @@
+package cn.talvirix.sse309.hdd.activity.forum;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.talvirix.sse309.hdd.model.ImageInfo;
+
+class FeedItemClickListener implements AdapterView.OnItemClickListener {
+
+    final ForumSearchFeedActivity activity;
+
+    FeedItemClickListener(ForumSearchFeedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+                            long arg3) {
+        Bundle bundle = new Bundle();
+        // List positions run one ahead of the feeds index, so row 1 maps to feeds[0].
+        bundle.putSerializable("feedId", ((ImageInfo) activity.feeds.get(arg2 - 1)).getId());
+        // A zero image width opens the casual detail page; any other width opens the formal one.
+        if (((ImageInfo) activity.feeds.get(arg2 - 1)).getWidth() == 0){
+            activity.launchActivity(ForumCasualInfoActivity.class, bundle);
+        }else{
+            activity.launchActivity(ForumFormalInfoActivity.class, bundle);
+        }
+    }
+}

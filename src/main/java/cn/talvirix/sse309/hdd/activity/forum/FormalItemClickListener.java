@@ -1,0 +1,24 @@
+package cn.talvirix.sse309.hdd.activity.forum;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.talvirix.sse309.hdd.AppData;
+
+class FormalItemClickListener implements AdapterView.OnItemClickListener {
+
+    final ForumFormalInfoActivity activity;
+
+    FormalItemClickListener(ForumFormalInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position - 2 maps list rows to reply indexes: position 2 is replies[0]. Only the current
+        // user's own replies open the delete dialog.
+        if (activity.replies.get(position - 2).getUserId() == AppData.userSession.getUserId()) {
+            activity.showDeleteDialog(position, activity.replies.get(position - 2).getId());
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package cn.talvirix.sse309.hdd.activity.forum;
+
+import android.view.View;
+
+class InputFocusListener2 implements View.OnFocusChangeListener {
+
+    final ForumCasualInfoActivity activity;
+
+    InputFocusListener2(ForumCasualInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // Gaining focus shows the keyboard. Losing focus hides the keyboard and the comment input.
+        if (hasFocus) {
+            activity.inputMethodManager.showSoftInput(v, 0);
+        } else {
+            activity.inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            ForumCasualInfoActivity.hideCommentInput(activity, v);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package cn.talvirix.sse309.hdd.activity.forum;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import cn.talvirix.sse309.hdd.R;
+import cn.talvirix.sse309.hdd.query.ApiRequest;
+import cn.talvirix.sse309.hdd.query.PostFileTask;
+import cn.talvirix.sse309.hdd.query.PostQueryTask;
+import cn.talvirix.sse309.hdd.network.query.PublishCasualFeed;
+import cn.talvirix.sse309.hdd.response.ResultFlagResponse;
+import cn.talvirix.sse309.hdd.util.ToastUtil;
+
+import com.king.photo.util.SelectedPhotos;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+/**
+ * Checks title and content, then publishes: as a file upload when photos are selected, or as a
+ * plain query when none are.
+ */
+class PublishClickListener implements View.OnClickListener {
+
+    final ForumCasualPublishActivity activity;
+
+    PublishClickListener(ForumCasualPublishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String title = activity.titleEditText.getText().toString();
+        String content = activity.contentEditText.getText().toString();
+        // The title is checked first, so an empty title is reported even when the content is also
+        // empty.
+        if (TextUtils.isEmpty(title)) {
+            ToastUtil.showToast(activity, activity.getResources().getString(R.string.title_null_warning));
+            return;
+        } else if (TextUtils.isEmpty(content)) {
+            ToastUtil.showToast(activity, activity.getResources().getString(R.string.text_null_warning));
+            return;
+        } else {
+            PostFileTask<ResultFlagResponse> addFileTask = new PostFileTask<ResultFlagResponse>(new PublishUploadCallback(this));
+            int size = SelectedPhotos.selectedPhotos.size();
+            String picpath = "";
+            if (size > 0) {
+                // Image paths are joined with '@'
+                for (int i = 0; i < size - 1; i++) {
+                    picpath = new StringBuilder(String.valueOf(picpath)).append(SelectedPhotos.selectedPhotos.get(i).getImagePath()).append("@").toString();
+                }
+                // The last path is added without '@', so photos a, b, c give "a@b@c".
+                picpath = new StringBuilder(String.valueOf(picpath)).append(SelectedPhotos.selectedPhotos.get(size - 1).getImagePath()).toString();
+                // The selection is cleared once the paths have been captured, before the request
+                // is sent.
+                activity.clearSelectedImages();
+
+                ApiRequest apiClient;
+                try {
+                    // Only the upload path URL-encodes title and content. UTF-8 is a charset every
+                    // Java runtime must support, so the catch is not reached in practice.
+                    apiClient = new PublishCasualFeed(URLEncoder.encode(title, "utf-8"), URLEncoder.encode(content, "utf-8"), picpath);
+                    addFileTask.execute(apiClient);
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                PostQueryTask<ResultFlagResponse> publishTask = new PostQueryTask<ResultFlagResponse>(
+                        new PublishQueryCallback(this));
+                // The plain path sends title and content without URL encoding.
+                publishTask.execute(new PublishCasualFeed(title, content, ""));
+            }
+            // The progress dialog is shown for both paths, right after the request is started.
+            activity.showProgressDialog(activity, "发布中，请稍等。。。");
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package cn.talvirix.sse309.hdd.activity.forum;
+
+import android.view.View;
+
+class ReloadClickListener implements View.OnClickListener {
+
+    final ForumCasualInfoActivity activity;
+
+    ReloadClickListener(ForumCasualInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Retry after an error: neither refresh nor load-more, lastCommentId 0, startIndex
+        // unchanged.
+        activity.isRefreshing = false;
+        activity.isLoadingMore = false;
+        activity.lastCommentId = 0;
+        ForumCasualInfoActivity.loadData(activity, activity.startIndex, activity.lastCommentId);
+    }
+}

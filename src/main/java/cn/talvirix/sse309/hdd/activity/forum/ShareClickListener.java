@@ -1,0 +1,32 @@
+package cn.talvirix.sse309.hdd.activity.forum;
+
+import android.view.View;
+
+import cn.talvirix.sse309.hdd.R;
+import cn.talvirix.sse309.hdd.model.ImageRef;
+
+class ShareClickListener implements View.OnClickListener {
+
+    final ForumFormalInfoActivity activity;
+
+    ShareClickListener(ForumFormalInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        //进行分享
+        if (activity.imageUrls.size() > 0) {
+            activity.shareWithUrl(activity.forumInfo.getTitle(),
+                    activity.forumInfo.getContent(),
+                    ((ImageRef) activity.imageUrls.get(0)).buildUrl(200),
+                    activity.forumInfo.getShareUrl());
+            activity.shareService.showLoadingDialog(activity, false);
+        } else {
+            activity.shareWithResource(activity.forumInfo.getTitle(),
+                    activity.forumInfo.getContent(), R.drawable.ic_launcher,
+                    activity.forumInfo.getShareUrl());
+            activity.shareService.showLoadingDialog(activity, false);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package cn.talvirix.sse309.hdd.activity.forum;
+
+import android.view.View;
+
+import cn.talvirix.sse309.hdd.R;
+import cn.talvirix.sse309.hdd.model.ImageRef;
+
+class ShareClickListener2 implements View.OnClickListener {
+
+    final ForumCasualInfoActivity activity;
+
+    ShareClickListener2(ForumCasualInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With images, the first image at buildUrl(200) is the share picture; without images, the
+        // launcher icon is used instead.
+        if (activity.images.size() > 0) {
+            activity.setShareContent(activity.feedDetail.getTitle(), activity.feedDetail.getContent(), ((ImageRef) activity.images.get(0)).buildUrl(200), activity.feedDetail.getLink());
+            activity.shareController.openShare(activity, false);
+        } else {
+            activity.setShareContentWithIcon(activity.feedDetail.getTitle(), activity.feedDetail.getContent(), R.drawable.ic_launcher, activity.feedDetail.getLink());
+            activity.shareController.openShare(activity, false);
+        }
+    }
+}

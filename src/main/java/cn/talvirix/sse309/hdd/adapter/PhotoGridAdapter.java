@@ -1,0 +1,74 @@
+package cn.talvirix.sse309.hdd.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+
+import cn.talvirix.sse309.hdd.R;
+import cn.talvirix.sse309.hdd.cache.DiskImageCache;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.Volley;
+
+/**
+ * Grid of photos backed by the URL array given to the constructor. getItem returns the URL string
+ * at that position.
+ */
+public class PhotoGridAdapter extends ArrayAdapter<String> {
+	private int selectedIndex = 0;
+	private GridView gridView;
+	
+	private RequestQueue imageLoader;
+	private DiskImageCache imageCache;
+
+	public PhotoGridAdapter(Context context, int textViewResourceId,
+			String[] objects, GridView gridView) {
+		super(context, textViewResourceId, objects);
+		
+		// Each adapter creates its own request queue, while the disk cache comes from
+		// DiskImageCache.getInstance().
+		imageLoader = Volley.newRequestQueue(context);
+		imageCache = DiskImageCache.getInstance();
+		this.gridView = gridView;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		String imageUrl = getItem(position);
+		View view;
+		if (convertView == null) {
+			view = LayoutInflater.from(getContext()).inflate(R.layout.photo_layout, null);
+		} else
+			view = convertView;
+
+		NetworkImageView imageView = (NetworkImageView) view.findViewById(R.id.niv_photo);
+		// Tags the image view with its URL so the cell's current photo can be read back from the
+		// view.
+		imageView.setTag(imageUrl);
+		
+		imageView.setDefaultImageResId(R.drawable.default_240);
+		imageView.setErrorImageResId(R.drawable.default_240);
+		
+		imageView.setImageUrl(imageUrl, 
+				new ImageLoader(imageLoader, imageCache));
+
+		return view;
+	}
+
+	/**
+	 * Starts at 0. It is only stored here; getView never reads it.
+	 */
+	public int getSelectedIndex() {
+		return selectedIndex;
+	}
+
+	public void setSelectedIndex(int selectedIndex) {
+		this.selectedIndex = selectedIndex;
+	}
+
+}

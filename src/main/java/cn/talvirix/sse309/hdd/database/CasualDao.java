@@ -1,0 +1,66 @@
+package cn.talvirix.sse309.hdd.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+
+import cn.talvirix.sse309.hdd.model.ImageInfo;
+
+/**
+ * Reads and writes the casual table through the shared DbHelper. The writable database is fetched
+ * once, in the constructor, and reused for every call.
+ */
+public class CasualDao {
+	
+	private DbHelper dbHelper;
+	private SQLiteDatabase database;
+
+	public CasualDao(Context context) {
+		dbHelper = DbHelper.getInstance(context);
+		database = dbHelper.getWritableDatabase();
+	}
+
+	public long insertCasual(ImageInfo ii) {
+		ContentValues values = CasualMapper.toValues(ii);
+		return database.insert(DbHelper.CASUAL_TABLE, null, values);
+	}
+	
+	public int delete(String whereClause, String[] whereArgs) {
+		return database.delete(DbHelper.CASUAL_TABLE, whereClause, whereArgs);
+	}
+	
+	public Cursor queryCasual(String whereClause, String[] whereArgs) {
+		// select * from table_name where xxxx group by xxx order by xxx
+		return database.query(DbHelper.CASUAL_TABLE, null, whereClause, whereArgs, null, null, null);
+	}
+	
+	public ArrayList<ImageInfo> findAll() {
+		return toList(queryCasual(null, null));
+	}
+	
+	/**
+	 * Looks up the row whose feed_id matches. If no row matches, the mapper's reads fail inside
+	 * its catch, so a blank ImageInfo is returned rather than null.
+	 */
+	public ImageInfo findById(int id) {
+		String[] whereArgs = {Long.toString(id)};
+		Cursor cursor = database.query(DbHelper.CASUAL_TABLE, null, "feed_id=?", whereArgs, null, null, null);
+		cursor.moveToNext();
+		return CasualMapper.fromCursor(cursor);
+	}
+	
+	/**
+	 * Reads the cursor from its start. No rows gives an empty list.
+	 */
+	private ArrayList<ImageInfo> toList(Cursor cursor) {
+		ArrayList<ImageInfo> ii = new ArrayList<ImageInfo>();
+		while (cursor.moveToNext()) {
+			ii.add(CasualMapper.fromCursor(cursor));
+		}
+		return ii;
+	}
+
+}

@@ -1,0 +1,87 @@
+package cn.talvirix.sse309.hdd.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+
+import cn.talvirix.sse309.hdd.model.Activity2;
+
+/**
+ * Reads and writes ydl_my_publish_formal through PublishMapper. CasualPublishDao shares that
+ * mapper, so the two tables must keep matching column names.
+ */
+public class FormalPublishDao {
+
+    private SQLiteDatabase db;
+    private DbHelper dbHelper;
+
+    public FormalPublishDao(Context context) {
+        dbHelper = DbHelper.getInstance(context);
+        db = dbHelper.getWritableDatabase();
+    }
+
+    public long insert(Activity2 activity2) {
+        ContentValues contentValues = PublishMapper.toContentValues(activity2);
+        return db.insert("ydl_my_publish_formal", null, contentValues);
+    }
+
+    /**
+     * A null whereClause deletes every row. The return value is the number of rows removed.
+     */
+    public int delete(String whereClause, String[] whereArgs) {
+
+        return db.delete("ydl_my_publish_formal", whereClause, whereArgs);
+    }
+
+    public Cursor query(String selection, String[] selectionArgs) {
+        // Null columns select all of them, which PublishMapper needs for its lookups by name.
+        return db.query(
+                "ydl_my_publish_formal",
+                null,
+                selection,
+                selectionArgs,
+                null,
+                null,
+                null
+        );
+    }
+
+    public ArrayList<Activity2> findAll() {
+        Cursor cursor = query(null, null);
+        ArrayList<Activity2> res = toList(cursor);
+        return res;
+    }
+
+    /**
+     * Example: indexId 12 binds "12" to feed_id. If nothing matches, the cursor stays past the end
+     * and the mapper's catch returns a default Activity2.
+     */
+    public Activity2 findById(int indexId) {
+        String whereClause = "feed_id=?";
+        String[] whereArgs = new String[] { Long.toString(indexId) };
+        Cursor cursor = db.query(
+                "ydl_my_publish_formal",
+                null,
+                whereClause,
+                whereArgs,
+                null,
+                null,
+                null
+        );
+        cursor.moveToNext();
+        return PublishMapper.fromCursor(cursor);
+    }
+
+    private ArrayList<Activity2> toList(Cursor cursor) {
+        ArrayList<Activity2> list = new ArrayList<>();
+        // The cursor is left open after the loop.
+        while (cursor.moveToNext()) {
+            Activity2 activity2 = PublishMapper.fromCursor(cursor);
+            list.add(activity2);
+        }
+        return list;
+    }
+}

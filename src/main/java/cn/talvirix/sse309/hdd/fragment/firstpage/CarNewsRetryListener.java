@@ -1,0 +1,25 @@
+package cn.talvirix.sse309.hdd.fragment.firstpage;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class CarNewsRetryListener implements OnClickListener {
+
+
+	final CurrentAffairsNewsCarFragment fragment;
+
+	CarNewsRetryListener(CurrentAffairsNewsCarFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Same page and flags as a first load, so the result replaces the list and the headline.
+		fragment.page = 0;
+		fragment.isRefreshing = false;
+		fragment.isLoadingMore = false;
+		fragment.requestNews();
+	}
+
+}

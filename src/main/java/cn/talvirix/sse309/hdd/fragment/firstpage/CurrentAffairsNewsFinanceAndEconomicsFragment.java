@@ -1,0 +1,327 @@
+package cn.talvirix.sse309.hdd.fragment.firstpage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.talvirix.sse309.hdd.R;
+import cn.talvirix.sse309.hdd.activity.firstpage.CurrentAffairsNewsActivity;
+import cn.talvirix.sse309.hdd.adapter.NewsAdapter;
+import cn.talvirix.sse309.home.fragment.BaseFragment;
+import cn.talvirix.sse309.hdd.model.Company;
+import cn.talvirix.sse309.hdd.network.BaseManager;
+import cn.talvirix.sse309.hdd.network.IRequestCallback;
+import cn.talvirix.sse309.hdd.query.PostQueryTask;
+import cn.talvirix.sse309.hdd.network.query.NewsListQuery;
+import cn.talvirix.sse309.hdd.util.JSON;
+import cn.talvirix.sse309.view.CustomErrorInfoView;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragment 财经新闻
+ */
+public class CurrentAffairsNewsFinanceAndEconomicsFragment extends BaseFragment {
+
+	private static final String TAG = "CurrentAffairsNewsFinanceAndEconomicsFragment";
+	private CurrentAffairsNewsActivity activity;
+	/**
+	 * Sent as the category id of every list query this tab makes.
+	 */
+	private static final String categoryId = "45";
+	private PullToRefreshListView refreshListView;
+	private ListView listView;
+	private NewsAdapter adapter = null;
+	private RelativeLayout headerView;
+	private TextView titleView;
+	private boolean resumed;
+	private CurrentAffairsNewsFinanceAndEconomicsFragment siblingFragment;
+	private LinearLayout footerView;
+	private NetworkImageView headerImage;
+	List<Company> newsList;
+	Company headItem;
+	/**
+	 * Stays true until a non-empty batch arrives, so each visible resume repeats the request until
+	 * then.
+	 */
+	boolean firstLoad = true;
+	Boolean isRefreshing = false;
+	Boolean isLoadingMore = false;
+	boolean reachedEnd = false;
+	/**
+	 * Index of the next page to request. It advances only after a non-empty success, so a failed
+	 * or empty page is asked for again.
+	 */
+	int page = 0;
+
+	/**
+	 * initFields must run here, before onCreateView hands newsList to the adapter.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.activity = (CurrentAffairsNewsActivity) getActivity();
+
+		initFields();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.fragment_listview_template, null);
+
+		// Slot 1 of the activity's fragment list must hold this class, or this cast throws
+		// ClassCastException.
+		siblingFragment = (CurrentAffairsNewsFinanceAndEconomicsFragment) activity.fragments.get(1);
+
+		headerView = (RelativeLayout) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).
+				inflate(R.layout.include_fragment_current_affairs_news_header, null, false);
+		headerView.setOnClickListener(new FinanceNewsHeaderClickListener());
+
+		headerImage = (NetworkImageView) headerView.findViewById(R.id.niv_newsImage);
+		titleView = (TextView) headerView.findViewById(R.id.tv_title);
+
+		refreshListView = (PullToRefreshListView) layout.findViewById(R.id.pull_refresh_list);
+		refreshListView.setMode(Mode.BOTH);
+		refreshListView.setOnRefreshListener(new FinanceNewsPullListener());
+		listView = refreshListView.getRefreshableView();
+
+		adapter = new NewsAdapter(activity, newsList);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new FinanceNewsItemClickListener());
+		listView.addHeaderView(headerView);
+
+		// errorView is static on the activity and shared by all tabs, so every tab's fragment
+		// registers its retry listener on the same view.
+		CurrentAffairsNewsActivity.errorView.setOnClickListener(new FinanceNewsRetryClickListener());
+
+		return layout;
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		resumed = true;
+		loadData();
+	}
+
+	// 数据请求
+	@Override
+	protected void loadData() {
+		// Runs on every resume but does nothing unless the tab is also visible.
+		if (resumed && visible) {
+			if (firstLoad) {
+				requestNews();
+			} else {
+				// Data is already cached, so this only redraws. LOADING and SUCCESS are set back
+				// to back with no request in between.
+				CurrentAffairsNewsActivity.viewPager.setVisibility(View.GONE);
+				CurrentAffairsNewsActivity.errorView.setState(CustomErrorInfoView.ViewState.LOADING);
+				updateViews();
+
+				CurrentAffairsNewsActivity.errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
+				CurrentAffairsNewsActivity.viewPager.setVisibility(View.VISIBLE);
+			}
+		}
+	}
+
+	private void initFields(){
+		headItem = new Company();
+		newsList = new ArrayList<>();
+	}
+
+	// 与服务器连接请求新闻
+	final void requestNews() {
+		// The full-screen loading state and hidden pager are used only when no refresh or
+		// load-more is in flight.
+		if (!isRefreshing && !isLoadingMore) {
+			CurrentAffairsNewsActivity.viewPager.setVisibility(View.GONE);
+			CurrentAffairsNewsActivity.errorView.setState(CustomErrorInfoView.ViewState.LOADING);
+		}
+		NewsListQuery query = new NewsListQuery(categoryId, String.valueOf(page));
+		new PostQueryTask<>(new FinanceNewsQueryCallback()).execute(query);
+	}
+
+	// 连接请求数据成功后更新显示请求所得数据
+	final void updateViews() {
+		adapter.notifyDataSetChanged();
+		refreshListView.h();
+		headerImage.setDefaultImageResId(R.drawable.default_640_300);
+		headerImage.setErrorImageResId(R.drawable.default_640_300);
+		headerImage.setImageUrl(headItem.getLegalPerson(),
+				new ImageLoader(activity.getRequestQueue(), activity.getDataManager()));
+		titleView.setText(headItem.getCompanyName());
+
+		// A footer count of 1 means only the footer present before ours; 2 means ours is attached.
+		// Ours stays while pages remain and goes once the end is reached.
+		if (reachedEnd == false && listView.getFooterViewsCount() == 1) {
+			// add footer
+			footerView = (LinearLayout) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+					.inflate(R.layout.include_footer_template, null, false);
+			footerView.setClickable(false);
+			listView.addFooterView(footerView);
+			refreshListView.setMode(Mode.PULL_FROM_START);
+		} else if (reachedEnd == false && listView.getFooterViewsCount() == 2) {
+			// do nothing
+		} else if (reachedEnd == true && listView.getFooterViewsCount() == 2) {
+			// the end,remove footer
+			listView.removeFooterView(footerView);
+			refreshListView.setMode(Mode.BOTH);
+		}
+	}
+
+	private class FinanceNewsQueryCallback implements IRequestCallback<List<Company>> {
+
+		@Override
+		public void onRequestSuccess(List<Company> result) {
+			Log.d(TAG, "Request success");
+			isRefreshing = false;
+			isLoadingMore =false;
+			// 如果没有新闻 提示没有数据
+			if (result.isEmpty()) {
+				// An empty batch leaves page, firstLoad and reachedEnd unchanged, and the pager
+				// stays hidden if requestNews hid it. A null result throws here.
+				CurrentAffairsNewsActivity.errorView.setState(CustomErrorInfoView.ViewState.EMPTY);
+				return;
+			}
+
+			// 如果news中没有新闻，则说明是第一次读取新闻内容，将请求下来的数据存放在newslist中
+			// 如果news中已经有新闻，则说明用户此时在翻页，所以将新读取的新闻数据更新到listview上
+			if (newsList.size() == 0) {
+				// The first batch replaces the list object itself rather than being copied into
+				// it.
+				newsList = result;
+			} else {
+				// 将第一条新闻新闻赋予头条新闻
+				if (page == 0) {
+					// This runs only when a later batch arrives while page is still 0; the first
+					// stored item then becomes the header.
+					headItem = newsList.remove(0);
+				}
+				newsList.addAll(result);
+			}
+			firstLoad = false;
+			// Pages 0, 1 and 2 are fetched. After the third success reachedEnd is true and page
+			// becomes 3.
+			if (page == 2) {
+				reachedEnd = true;
+			}
+			page++;
+			updateViews();
+
+			CurrentAffairsNewsActivity.errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
+			CurrentAffairsNewsActivity.viewPager.setVisibility(View.VISIBLE);
+		}
+
+		@Override
+		public void onRequestFailure(BaseManager.ExceptionType exceptionType, String message) {
+			Log.d(TAG, "??????Request fail");
+			isRefreshing = false;
+			isLoadingMore =false;
+
+			// Page is left as it was, so the retry listener asks for the same page again.
+			CurrentAffairsNewsActivity.errorView.setState(CustomErrorInfoView.ViewState.FAILURE);
+		}
+	}
+
+	private class FinanceNewsPullListener implements OnRefreshListener2<ListView>{
+
+		@Override
+		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+			// hide footer when refreshing
+			if (reachedEnd == true) {
+				// At the end, pulling down only drops the footer; page and list are not reset
+				// here.
+				listView.removeFooterView(footerView);
+			}
+		}
+
+		@Override
+		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+			if (reachedEnd == true) {
+				Toast.makeText(activity, R.string.already_at_end, Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+
+	private class FinanceNewsItemClickListener implements AdapterView.OnItemClickListener{
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			Company concreteNewsFromAdapter = (Company) adapter.getItem(position);
+			Bundle bundle = new Bundle();
+			// If serialization fails the detail page still opens, just without the "news" extra.
+			try {
+				bundle.putString("news", JSON.getObjectMapper().writeValueAsString(concreteNewsFromAdapter));
+			} catch (JsonProcessingException e) {
+				Log.e(TAG, "onItemClick: Fail to write as String!", e);
+			}
+			openPageWithExtras(CurrentAffairsNewsActivity.class, bundle);
+		}
+	}
+
+	private class FinanceNewsHeaderClickListener implements View.OnClickListener{
+
+		@Override
+		public void onClick(View v) {
+			Bundle bundle = new Bundle();
+			try {
+				bundle.putString("news", JSON.getObjectMapper().writeValueAsString(headItem));
+			} catch (JsonProcessingException e) {
+				Log.e(TAG, "onItemClick: Fail to write as String!", e);
+			}
+			openPageWithExtras(CurrentAffairsNewsActivity.class, bundle);
+		}
+	}
+
+	private class FinanceNewsRetryClickListener implements View.OnClickListener{
+		@Override
+		public void onClick(View v) {
+			// Clearing both flags makes requestNews show the loading state again. Page is kept, so
+			// the failed page is retried.
+			isRefreshing = false;
+			isLoadingMore = false;
+			firstLoad = true;
+			requestNews();
+		}
+	}
+
+	// 启动新活动
+	private void openPage(Class<?> targetClass) {
+		// 启动新窗体
+		Intent intent = new Intent();
+		intent.setClass(this.activity, targetClass);
+		startActivity(intent);
+	}
+	private void openPageWithExtras(Class<?> targetClass, Bundle bundle) {
+		// 启动新窗体
+		Intent intent = new Intent();
+		intent.setClass(this.activity, targetClass);
+		intent.putExtras(bundle);
+		startActivity(intent);
+	}
+
+}

@@ -1,0 +1,197 @@
+package cn.talvirix.sse309.hdd.query;
+
+import android.text.TextUtils;
+
+import cn.talvirix.sse309.hdd.AppData;
+
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+
+import org.json.JSONException;
+
+public abstract class ApiRequest {
+    protected static final String TOKEN_KEY = "token";
+    private static final String PROTOCOL = "http";
+    private static final String HOST = "203.0.113.10";
+    private static final String PORT = "80";
+
+    private HashMap<String, String> queryParams = new HashMap<String, String>();
+    private HashMap<String, String> postParams = new HashMap<String, String>();
+
+    public ApiRequest() {
+        this.initToken();
+    }
+
+    private void initToken() {
+        if (AppData.isLoggedIn()) {
+            queryParams.put(TOKEN_KEY, AppData.userSession.getToken());
+            postParams.put(TOKEN_KEY, AppData.userSession.getToken());
+        } else {
+            queryParams.put(TOKEN_KEY, "");
+        }
+    }
+
+
+    /**
+     * 保存请求参数到HashMap的key-value中去
+     * @param key
+     * @param value : String
+     */
+    public void putParam(String key, String value) {
+        if (key != null && value != null) {
+            queryParams.put(key, value);
+        }
+    }
+
+    public void putParam(String key, int value) {
+        if (key != null) {
+            queryParams.put(key, String.valueOf(value));
+        }
+    }
+
+    public void putPostParam(String key, String value) {
+        if (key != null) {
+            postParams.put(key, value);
+        }
+    }
+
+    public void putPostParam(String key, int value) {
+        if (key != null) {
+            postParams.put(key, String.valueOf(value));
+        }
+    }
+
+    /**
+     * @see ApiRequest#getQueryKeys()
+     */
+    protected String buildQuery() throws MissingParamException,
+            UnsupportedEncodingException {
+        StringBuffer queryBuffer = new StringBuffer();
+        String[] keys = this.getQueryKeys();
+        String[] postKeys = this.getPostKeys();
+
+        if (keys.length == 0 && (postKeys == null || postKeys.length == 0)) {
+            return null;
+        }
+
+        //将请求参数拼接到url中去
+        if (keys != null && keys.length > 0) {
+            queryBuffer = queryBuffer.append(keys[0]).append("=")
+                    .append(getParam(keys[0]));
+            for (int i = 1; i < keys.length; ++i) {
+                queryBuffer.append("&").append(keys[i]).append("=")
+                        .append(getParam(keys[i]));
+            }
+        }
+
+        if (postKeys != null && postKeys.length > 0) {
+            if (queryBuffer.length() > 0) {
+                for (int i = 0; i < postKeys.length; ++i) {
+                    if (getPostParam(postKeys[i]) != null) {
+                        queryBuffer.append("&").append(postKeys[i]).append("=")
+                                .append(getPostParam(postKeys[i]));
+                    }
+                }
+            } else {
+                queryBuffer = queryBuffer.append(postKeys[0]).append("=")
+                        .append(getPostParam(postKeys[0]));
+                for (int i = 1; i < postKeys.length; ++i) {
+                    if (getPostParam(postKeys[i]) != null) {
+                        queryBuffer.append("&").append(postKeys[i]).append("=")
+                                .append(getPostParam(postKeys[i]));
+                    }
+                }
+            }
+        }
+        return queryBuffer.toString();
+    }
+
+    /**
+     * 获取请求的url,包括请求参数
+     * @throws MissingParamException
+     * @throws UnsupportedEncodingException
+     */
+    public String getUrl() throws MissingParamException,
+            UnsupportedEncodingException {
+        String query = this.buildQuery();
+        String url;
+
+        if (query == null) {
+            query = "";
+        } else {
+            query = "?" + query;
+        }
+
+        //protocol://domain:port/path/?query
+        url = PROTOCOL + "://" + HOST + ":" + PORT + this.getPath() + query;
+
+        return url;
+    }
+
+    /**
+     * 获取请求的url,是基本url,跟上文并不相同,不包括请求参数
+     * 用于文件上传
+     * protocol://domain:port/path
+     * @throws MissingParamException
+     * @throws UnsupportedEncodingException
+     */
+
+    public String getBaseUrl() throws MissingParamException,
+            UnsupportedEncodingException {
+        String url = PROTOCOL + "://" + HOST + ":" + PORT + this.getPath();
+        return url;
+    }
+
+    /**
+     * 获取请求参数
+     *
+     * @param key
+     * @return
+     * @throws MissingParamException
+     */
+    private String getParam(String key) throws MissingParamException {
+        String value = queryParams.get(key);
+        if (value == null) {
+            throw new MissingParamException(key, this.getApiName());
+        }
+        return value;
+    }
+
+    private String getPostParam(String key) {
+        String value = postParams.get(key);
+        return value;
+    }
+
+    /**
+     * @param json
+     * @see BaseResult
+     * @throws JSONException
+     */
+    protected BaseResult parseJson(String json) throws JSONException {
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        return new JsonResult(json);
+    }
+
+    /*
+     * ================= Abstract Methods ================
+     */
+
+    /**
+     * @param response Not null
+     * @return ResultObj
+     * @throws JSONException
+     */
+    public abstract BaseResult parseResponse(String response)
+            throws JSONException;
+
+    // 该方法会包含在MissingParamException中返回
+    protected abstract String getApiName();
+
+    protected abstract String[] getQueryKeys();
+
+    protected abstract String[] getPostKeys();
+
+    protected abstract String getPath();
+}

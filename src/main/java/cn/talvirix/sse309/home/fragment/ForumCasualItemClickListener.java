@@ -1,0 +1,30 @@
+package cn.talvirix.sse309.home.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.talvirix.sse309.hdd.activity.forum.ForumCasualInfoActivity;
+import cn.talvirix.sse309.hdd.model.ImageInfo;
+
+/**
+ * Opens the casual feed detail, passing the tapped feed's id under "feedId".
+ */
+class ForumCasualItemClickListener implements AdapterView.OnItemClickListener {
+    final ForumFragment fragment;
+
+    ForumCasualItemClickListener(ForumFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i,
+                            long l) {
+        // For example, position 2 maps to casualFeeds index 0, the first feed below the headers.
+        Bundle bundle = new Bundle();
+        // Positions include the list's two header rows.
+        bundle.putInt("feedId", ((ImageInfo) fragment.casualFeeds.get(i - 2)).getId());
+        System.out.println("点击");
+        fragment.navigateTo(ForumCasualInfoActivity.class, bundle);
+    }
+}

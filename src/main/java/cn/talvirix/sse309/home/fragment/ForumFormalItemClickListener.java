@@ -1,0 +1,30 @@
+package cn.talvirix.sse309.home.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.talvirix.sse309.hdd.activity.forum.ForumFormalInfoActivity;
+import cn.talvirix.sse309.hdd.model.ImageInfo;
+
+/**
+ * Opens the formal feed detail, passing the tapped feed's id under "feedId".
+ */
+class ForumFormalItemClickListener implements AdapterView.OnItemClickListener {
+    final ForumFragment fragment;
+
+    ForumFormalItemClickListener(ForumFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i,
+                            long l) {
+        // For example, position 2 maps to formalFeeds index 0, the first feed below the headers.
+        Bundle bundle = new Bundle();
+        // Positions include the list's two header rows.
+        bundle.putInt("feedId", ((ImageInfo) fragment.formalFeeds.get(i - 2)).getId());
+        System.out.println("点击");
+        fragment.navigateTo(ForumFormalInfoActivity.class, bundle);
+    }
+}
