@@ -27,7 +27,7 @@ class AvatarSourceDialogListener implements DialogInterface.OnClickListener {
                 intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
-                activity.startActivityForResult(intent, 0);
+                activity.startActivityForResult(intent, UpdatePersonalInfoActivity.REQUEST_PICK);
                 break;
             case 1:
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -37,7 +37,7 @@ class AvatarSourceDialogListener implements DialogInterface.OnClickListener {
                     File dir = Environment.getExternalStorageDirectory();
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(dir, "faceImage.jpg")));
                 }
-                activity.startActivityForResult(intent, 1);
+                activity.startActivityForResult(intent, UpdatePersonalInfoActivity.REQUEST_CAMERA);
                 break;
         }
         // Runs for every item; an index other than 0 or 1 starts nothing.

@@ -225,6 +225,7 @@ public abstract class BaseWebViewActivity extends UMengShareSettingsActivity imp
          * @param urls 图片地址集合
          * @param currentUrl 图片的点击地址
          */  
+        @android.webkit.JavascriptInterface
         public void openImage(String[] urls, String currentUrl) {  
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();

@@ -65,6 +65,8 @@ public class BrowseImageActivity extends Activity
 
 		imagePaths = (ArrayList<String>) getIntent().getExtras().getSerializable(EXTRA_IMAGES_PATH);
 		startPosition = getIntent().getExtras().getInt(EXTRA_POSITION);
+		// The pager opens on startPosition, and onPageSelected is not called for that first page.
+		currentPage = startPosition;
 		loadedBitmaps = new Bitmap[imagePaths.size()];		
 		imageAdapter = new ImagePagerAdapter();
 		viewPager.setAdapter(imageAdapter);
@@ -102,21 +104,22 @@ public class BrowseImageActivity extends Activity
 	}
 	
 	// Uses the cached bitmap if there is one, otherwise requests it from the network
-	private void loadImage(String imagePath, BitmapZoomView image) {		
+	private void loadImage(String imagePath, BitmapZoomView image, int position) {		
 		// The key prefix matches the 0,0 maximum width and height passed to the request below.
 		Bitmap bitmap = imageCache.getBitmap("#W0#H0" + imagePath); 
 		if (bitmap == null) {
 			// A maximum size of 0,0 makes Volley decode the image at full size.
 			ImageRequest req = new ImageRequest(imagePath,
-					new ImageLoadListener(this, image), 0, 0, Bitmap.Config.ARGB_8888,
+					new ImageLoadListener(this, image, position), 0, 0, Bitmap.Config.ARGB_8888,
 					new ImageErrorListener(this));		
 			requestQueue.add(req);			
 		} else {
 			image.setImageBitmap(bitmap);
 
-			// Only cache hits are counted here. The bound keeps loadedCount within the array.
-			if(loadedCount < imagePaths.size())
-				loadedBitmaps[loadedCount++] = bitmap;
+			// Each bitmap goes to its page's slot, so the save button finds the page on screen.
+			if(loadedBitmaps[position] == null)
+				loadedCount++;
+			loadedBitmaps[position] = bitmap;
 			// The bar hides once the count reaches the number of images.
 			if(loadedCount == imagePaths.size() && null != loadingProgressBar) {
 				loadingProgressBar.setVisibility(View.GONE);
@@ -155,7 +158,7 @@ public class BrowseImageActivity extends Activity
 				// A placeholder is shown until loadImage supplies the real bitmap.
 				imageView.setImage(BitmapFactory.decodeResource(getResources(), R.drawable.empty_photo));
 			String imagePath = imagePaths.get(position);
-			loadImage(imagePath, imageView);
+			loadImage(imagePath, imageView, position);
 			container.addView(imageView);
 			return imageView;
 		}

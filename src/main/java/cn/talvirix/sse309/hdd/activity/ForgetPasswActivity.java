@@ -93,7 +93,7 @@ public class ForgetPasswActivity extends BaseActivity implements View.OnClickLis
                 verifyCode = "";
                 SecureRandom random = new SecureRandom();
                 for (int i = 0; i < 6; i++) {
-                    codeDigits[i] = random.nextInt(9);
+                    codeDigits[i] = random.nextInt(10);
                     verifyCode += codeDigits[i];
                 }
 

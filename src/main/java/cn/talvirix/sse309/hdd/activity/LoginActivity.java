@@ -13,6 +13,7 @@ import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.hdd.network.query.LoginQuery;
 import cn.talvirix.sse309.hdd.util.CryptoUtils;
 import cn.talvirix.sse309.hdd.util.FileUtils;
+import cn.talvirix.sse309.hdd.util.ToastUtil;
 import cn.talvirix.sse309.hdd.util.UserSession;
 import cn.talvirix.sse309.hdd.view.ClearEditText;
 import cn.talvirix.sse309.hdd.view.RoundImageView;
@@ -107,7 +108,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             showLoading(this, "正在登录...");
 
         } else {
-            com.umeng.socialize.facebook.controller.a.a_2.a(this, "用户名或密码不能为空！！！"); // 用户名密码为空
+            ToastUtil.showToast(this, "用户名或密码不能为空！！！"); // 用户名密码为空
         }
     }
    

@@ -5,6 +5,7 @@ import cn.talvirix.sse309.hdd.query.BaseResult;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.hdd.response.LoginResponse;
 import cn.talvirix.sse309.hdd.thirdpart.huanxin.ChatAccount;
+import cn.talvirix.sse309.hdd.util.ToastUtil;
 
 class LoginResultCallback implements PostQueryTask.QueryCallback {
     final LoginActivity activity;
@@ -24,7 +25,7 @@ class LoginResultCallback implements PostQueryTask.QueryCallback {
         activity.dismissProgressDialog();
         if (response == null) {
             // A null reply is treated as a network failure.
-            com.umeng.socialize.facebook.controller.a.a_2.a(activity, "网络异常");
+            ToastUtil.showToast(activity, "网络异常");
         } else if (response.getStatus() == 1) {
             // Runs before the chat login, which reads its credentials from AppData.userSession,
             // and before finish closes this screen.
@@ -32,7 +33,7 @@ class LoginResultCallback implements PostQueryTask.QueryCallback {
             ChatAccount.login2(AppData.userSession.getChatUsername(), AppData.userSession.getChatPassword());
             activity.finish();
         } else {
-            com.umeng.socialize.facebook.controller.a.a_2.a(activity, response.getMessage());
+            ToastUtil.showToast(activity, response.getMessage());
         }
     }
 }

@@ -2,6 +2,7 @@ package cn.talvirix.sse309.hdd.activity;
 
 import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.app.activity.mine.SettingActivity;
+import cn.talvirix.sse309.hdd.query.ApiRequest;
 import cn.talvirix.sse309.hdd.query.BaseResult;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.hdd.network.query.LogoutQuery;
@@ -44,7 +45,7 @@ class ModifyPasswordResultHandler
 				// NullPointerException.
 				SettingActivity.instance.finish();
 				new PostQueryTask<>(new LogoutResultHandler(this))
-						.execute(new LogoutQuery(AppData.getToken()));
+						.execute(new ApiRequest[]{new LogoutQuery(AppData.getToken())});
 			} else {
 				ToastUtil.showToast(activity, "重置密码失败");
 			}

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.security.SecureRandom;
 
 import cn.talvirix.sse309.hdd.R;
+import cn.talvirix.sse309.hdd.query.ApiRequest;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.hdd.network.query.PhoneRegisteredQuery;
 import cn.talvirix.sse309.hdd.network.query.SendVerifyCode;
@@ -84,7 +85,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			phoneNumber = phoneInput.getText().toString().replaceAll(" ", "");
 			if (validatePhoneNumber()) {
 				new PostQueryTask<>(new RegisterResultHandler(RegisterActivity.this)).execute(
-						new PhoneRegisteredQuery(phoneNumber));
+						new ApiRequest[]{new PhoneRegisteredQuery(phoneNumber)});
 			}
 
 			break;
@@ -129,22 +130,23 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			result = false;
 			
 		}else{
-			validatePhoneNumber();
-			if(TextUtils.isEmpty(passwordInput.getText().toString())){
+			if (!validatePhoneNumber()) {
+				result = false;
+			}else if(TextUtils.isEmpty(passwordInput.getText().toString())){
 				ToastUtil.showToast(RegisterActivity.this, "请输入密码！！！");
 				result = false;
 				
-			}else if (confirmPasswordInput.getText().toString().length() < 6) {
-				ToastUtil.showToast(RegisterActivity.this, "输入密码的长度不能小于6！！！");
-				result = false;
 			}else if(TextUtils.isEmpty(confirmPasswordInput.getText().toString())){
 				ToastUtil.showToast(RegisterActivity.this, "请再次输入密码！！！");
+				result = false;
+			}else if (passwordInput.getText().toString().length() < 6) {
+				ToastUtil.showToast(RegisterActivity.this, "输入密码的长度不能小于6！！！");
 				result = false;
 			}else if(!passwordInput.getText().toString().equals(confirmPasswordInput.getText().toString())){
 				ToastUtil.showToast(RegisterActivity.this, "两次输入密码不一致，请重新输入！！！");
 				result = false;
 			}else if (!agreementCheckBox.isChecked()) {
-				com.umeng.socialize.facebook.controller.a.a_2.a(RegisterActivity.this, "您还未同意用户协议！！！");
+				ToastUtil.showToast(RegisterActivity.this, "您还未同意用户协议！！！");
 				result = false;
 			}else if(!verifyCode.toString().equals(verifyCodeInput.getText().toString().trim())){
 				ToastUtil.showToast(RegisterActivity.this, "验证码不正确！！！");
@@ -167,7 +169,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		}
 		//发送验证码的网络请求短信
 		new PostQueryTask<>(new RegisterErrorHandler(RegisterActivity.this)).execute(
-				new SendVerifyCode("register", phoneNumber, verifyCode.toString()));
+				new ApiRequest[]{new SendVerifyCode("register", phoneNumber, verifyCode.toString())});
 		
 		//设置倒计时Timer
 		CodeCountDownTimer timer = new CodeCountDownTimer(60000, 1000); 

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import cn.talvirix.sse309.hdd.R;
+import cn.talvirix.sse309.hdd.query.ApiRequest;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.hdd.network.query.ResetPassword;
 import cn.talvirix.sse309.hdd.util.CryptoUtils;
@@ -97,7 +98,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
 	private void submitPasswordReset() throws TimeoutException {
 		new PostQueryTask<>(new ResetPasswordResultHandler(this)).execute(
-				new ResetPassword(phoneNumber, CryptoUtils.md5(newPasswordInput.getText().toString())));
+				new ApiRequest[]{new ResetPassword(phoneNumber, CryptoUtils.md5(newPasswordInput.getText().toString()))});
 
 	}
 

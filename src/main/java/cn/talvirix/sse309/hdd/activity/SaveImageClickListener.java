@@ -19,8 +19,8 @@ class SaveImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Stays empty when storage is not mounted, the bitmap is null or the insert throws, and
-        // the broadcast below still uses it.
+        // Stays empty when storage is not mounted, the bitmap is null or the insert throws; then
+        // there is nothing to announce.
         String url = "";
         String SDStatus = Environment.getExternalStorageState();
         // 检测sd是否可用
@@ -33,7 +33,7 @@ class SaveImageClickListener implements View.OnClickListener {
                     // 图片要保存的路径
                     url = MediaStore.Images.Media.insertImage(
                             activity.getContentResolver(), b, System.currentTimeMillis() + "", "");
-                    ToastUtil.showToast(activity, "保存成功");
+                    ToastUtil.showToast(activity, url != null ? "保存成功" : "保存失败");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -41,8 +41,9 @@ class SaveImageClickListener implements View.OnClickListener {
         } else {
             ToastUtil.showToast(activity, "保存失败");
         }
-        // 最后通知图库更新
-        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"
-                + Environment.getExternalStorageDirectory() + url)));
+        // 最后通知图库更新: insertImage returns the content:// address of the new picture
+        if (url != null && url.length() > 0) {
+            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(url)));
+        }
     }
 }

@@ -19,6 +19,7 @@ import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.database.RegionDao;
 import cn.talvirix.sse309.hdd.model.FilterItem;
+import cn.talvirix.sse309.hdd.query.ApiRequest;
 import cn.talvirix.sse309.hdd.query.PostFileTask;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.hdd.network.query.RegisterQuery;
@@ -88,9 +89,8 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements View.OnC
      * onActivityResult routes by value: 0 is a gallery pick read from data.getData(), 1 is a
      * camera capture read from FACE_IMAGE_FILE_NAME, and 2 is the crop result.
      */
-    private static final int REQUEST_PICK = 1;
-    private static final int REQUEST_CAMERA_ZERO = 0;
-    private static final int REQUEST_CAMERA = 1;
+    static final int REQUEST_PICK = 0;
+    static final int REQUEST_CAMERA = 1;
     private static final int REQUEST_CROP = 2;
     private static final int FIRST_AREA_LEVEL = 1;
     private static final int SECOND_AREA_LEVEL = 2;
@@ -276,10 +276,10 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements View.OnC
                 secondAreaId = Integer.parseInt(secondAreas[secondAreaIndex][1]);
                 thirdAreaId = Integer.parseInt(thirdAreas[thirdAreaIndex][1]);
                 if (validateInput()) {
-                    PostQueryTask<String> registerTask = new PostQueryTask<String>(new RegisterResultCallback(this));
-                    registerTask.execute(new RegisterQuery(phoneNumber, password, inviteCode, userName, gender, email,
+                    PostQueryTask<?> registerTask = new PostQueryTask<>(new RegisterResultCallback(this));
+                    registerTask.execute(new ApiRequest[]{new RegisterQuery(phoneNumber, password, inviteCode, userName, gender, email,
                                     idNumber, backupPhone, address, industryId, firstAreaId, secondAreaId, thirdAreaId,
-                                    AppData.basePath)
+                                    AppData.basePath)}
                     );
                     // Only reached after validation passes, so a rejected form shows a toast and
                     // no progress dialog.
@@ -332,7 +332,7 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements View.OnC
      */
     final void uploadPortrait(){
         FileUtils.saveBitmapPng(portrait, path);
-        new PostFileTask<>(new UpdateInfoResultCallback(this)).execute(new ModifyUserInfo(path));
+        new PostFileTask<>(new UpdateInfoResultCallback(this)).execute(new ApiRequest[]{new ModifyUserInfo(path)});
     }
 
     private void showToast(String message){
@@ -476,7 +476,7 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements View.OnC
                 break;
             default:{
                 switch (requestCode){
-                    case REQUEST_CAMERA_ZERO:
+                    case REQUEST_PICK:
                         //裁剪照片
                         startCrop(data.getData());
                         break;
@@ -579,7 +579,7 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements View.OnC
         }
         if (firstAreaText.getText().toString().isEmpty() || secondAreaText.getText().toString().isEmpty() ||
                 thirdAreaText.getText().toString().isEmpty()){
-            ToastUtil.showToast(this, "ninhaiwexuanzedizhi");
+            ToastUtil.showToast(this, "您还未选择地址！！！");
             return false;
         }
 

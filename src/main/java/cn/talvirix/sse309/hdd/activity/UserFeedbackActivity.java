@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.R;
+import cn.talvirix.sse309.hdd.query.ApiRequest;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.hdd.network.query.FeedbackQuery;
 
@@ -40,7 +41,7 @@ public class UserFeedbackActivity extends BaseActivity{
      * token, and FeedbackResultCallback handles the reply.
      */
     final void submitFeedback(){
-        new PostQueryTask<String>(new FeedbackResultCallback(this)).execute(
-                new FeedbackQuery(suggestionEdit.getText().toString(), AppData.getToken()));
+        new PostQueryTask<>(new FeedbackResultCallback(this)).execute(
+                new ApiRequest[]{new FeedbackQuery(suggestionEdit.getText().toString(), AppData.getToken())});
     }
 }
