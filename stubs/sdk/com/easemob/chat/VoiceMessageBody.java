@@ -1,0 +1,18 @@
+package com.easemob.chat;
+
+import java.io.File;
+
+/** Stand-in for the Easemob chat SDK's VoiceMessageBody: a recording and its length in seconds. */
+public class VoiceMessageBody extends FileMessageBody {
+
+    private final int length;
+
+    public VoiceMessageBody(File voiceFile, int length) {
+        super(voiceFile);
+        this.length = length;
+    }
+
+    public int getLength() {
+        return length;
+    }
+}
