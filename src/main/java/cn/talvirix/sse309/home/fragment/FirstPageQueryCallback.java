@@ -31,10 +31,13 @@ class FirstPageQueryCallback implements PostQueryTask.QueryCallback {
     }
 
     public void applyResult(HomepageResponse response) {
-        if (response != null) {
+        // A pull has ended either way, so the next load shows the loading view again.
+        fragment.isRefreshing = false;
+        // A reply whose result is not 1 carries no lists and is treated like a failed request.
+        if (response != null && response.getRecommends() != null) {
             fragment.adItems = response.getAdvertisements();
             fragment.projectPage = response.getBusinessNews();
-            fragment.newsPage = response.getNews();
+            fragment.newsPage = response.getYdlNews();
             fragment.newsList.clear();
             fragment.newsList.addAll(response.getRecommends());
             // Fewer than 10 recommended items clears footerAdded, and 10 or more sets it. For
@@ -53,13 +56,16 @@ class FirstPageQueryCallback implements PostQueryTask.QueryCallback {
             // Offline: fall back to the locally cached data.
             ToastUtil.showToast(fragment.activity, "网络异常，请检查网络链接！");
             AdDao adDao = new AdDao(fragment.activity);
+            fragment.adItems.clear();
             fragment.adItems.addAll(adDao.findAll());
             NewsDao newsDao = new NewsDao(fragment.activity);
             // The project page is cached under id 0 and the news page under id 1.
             fragment.projectPage = newsDao.findById(0);
             fragment.newsPage = newsDao.findById(1);
             ProjectDao projectDao = new ProjectDao(fragment.activity);
-            fragment.newsList = projectDao.findAll();
+            // Filled in place: the adapter holds this list.
+            fragment.newsList.clear();
+            fragment.newsList.addAll(projectDao.findAll());
             fragment.updateViews();
             MainActivity.errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
             fragment.pullRefreshList.setVisibility(View.VISIBLE);

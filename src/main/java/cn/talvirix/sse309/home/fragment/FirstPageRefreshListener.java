@@ -14,7 +14,7 @@ class FirstPageRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // isRefreshing is set before the load starts. This marks the load as started by the pull
-        // gesture.
+        // gesture; FirstPageQueryCallback clears it.
         fragment.isRefreshing = true;
         fragment.loadFirstPageData();
     }

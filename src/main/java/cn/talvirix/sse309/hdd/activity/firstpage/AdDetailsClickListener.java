@@ -15,7 +15,7 @@ class AdDetailsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Retry from the error view clears loaded before reloading, unlike pull-to-refresh.
-        activity.loaded = false;
+        activity.pageLoaded = false;
         activity.loadAd();
     }
 }

@@ -17,7 +17,7 @@ class AdDetailsRefreshListener implements PullToRefreshBase.OnRefreshListener<Sc
     @Override
     public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // Pull-to-refresh sets loaded to true before reloading; the retry button sets it to false.
-        activity.loaded = true;
+        activity.pageLoaded = true;
         activity.loadAd();
     }
 }

@@ -25,11 +25,12 @@ class CharCountTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // The limit is only reported, never enforced. Typing one character after "abc" gives start
-        // 3 and after 1, so the counter shows "4/200". A toast appears at 200 or more.
-        activity.remarkLimitView.setText(start + after + "/" + maxLength);
+        // The length after the change: count characters at start are replaced by after new ones.
+        // The layout's maxLength enforces the limit; a toast appears on reaching it.
+        int length = s.length() - count + after;
+        activity.remarkLimitView.setText(length + "/" + maxLength);
         inputCount += count;
-        if (start + after >= maxLength) {
+        if (length >= maxLength) {
             ToastUtil.showToast(activity, "已超过" + maxLength + "字");
         }
     }

@@ -69,8 +69,8 @@ public class CustomerRecordActivity extends BaseActivity {
 		// 获取输入控件
 		userNameInput = (EditText) findViewById(R.id.et_userName);
 		phoneStartInput = (EditText) findViewById(R.id.et_phoneNumberStarts);
-		// Only the first phone field gets the formatting watcher; validateForm strips spaces from
-		// both halves anyway.
+		// The first phone field moves focus to the last four digits once it holds three;
+		// validateForm strips spaces from both halves anyway.
 		phoneStartInput.addTextChangedListener(new PhoneTextWatcher(this));
 		phoneEndInput = (EditText) findViewById(R.id.et_phoneNumberEnds);
 
@@ -133,8 +133,8 @@ public class CustomerRecordActivity extends BaseActivity {
 		//检查手机号码是否为空
 		phoneNumber = phoneStartInput.getText().toString().replaceAll(" ", "") + "****"
 				+ phoneEndInput.getText().toString().replaceAll(" ", "");
-		// The halves are joined around a fixed "****" mask, e.g. "138 0013" and "8000" give
-		// "1380013****8000".
+		// The halves are joined around a fixed "****" mask, e.g. "138" and "8000" give
+		// "138****8000".
 		if (StringUtils.isEmpty(phoneNumber)) {
 			ToastUtil.showToast(CustomerRecordActivity.this, "亲，手机号码不能为空！！！");
 			return false;

@@ -14,9 +14,9 @@ class EstateItemSelectListener implements DoubleColumnTabView.OnDoubleSelectList
         public void onSelect(int position, String data) {
 
             AppData appData = AppData.getInstance();
-            // The tab position is the key into filterItemsById. The id found there is passed on,
-            // together with the position, for the zone filter.
-            int filterItemId = appData.filterItemsById.get(position).getId();
+            // The selected item id is the key into filterItemsById. Its parent id is passed on,
+            // together with the item id, as onFilterSelected expects (parent, item).
+            int filterItemId = appData.filterItemsById.get(position).getParentId();
             activity.onFilterSelected(activity.zoneFilterView, filterItemId, position, 0, data);
         }
     }

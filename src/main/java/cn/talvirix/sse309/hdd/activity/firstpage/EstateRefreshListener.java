@@ -14,7 +14,7 @@ class EstateRefreshListener implements PullToRefreshBase.OnRefreshListener2<List
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pull down always restarts from page 0.
         activity.pageNumber=0;
-        activity.searchParams.setPageNumber(String.valueOf(activity.pageNumber));
+        activity.searchParams.setContactPhone(String.valueOf(activity.pageNumber));
         // The two flags are set in opposite pairs for each direction; keep them matched to how
         // loadData reads them.
         activity.isRefreshing=false;
@@ -32,7 +32,7 @@ class EstateRefreshListener implements PullToRefreshBase.OnRefreshListener2<List
         } else {
             activity.pageNumber=0;
         }
-        activity.searchParams.setPageNumber(String.valueOf(activity.pageNumber));
+        activity.searchParams.setContactPhone(String.valueOf(activity.pageNumber));
         activity.isRefreshing=true;
         activity.isLoading=false;
         activity.loadData(activity.searchParams);

@@ -27,7 +27,7 @@ class EstateResultCallback implements PostQueryTask.QueryCallback {
         public void showEstates(ProjectListResponse response) {
             // A null response means the query failed, so the error view is shown and the list is
             // hidden.
-            if (null != response) {
+            if (null != response && null != response.getProjects()) {
                 // 非刷新时先清空列表
                 if (!activity.isRefreshing) {
                     activity.projects.clear();

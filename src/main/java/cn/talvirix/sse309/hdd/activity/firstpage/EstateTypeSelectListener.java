@@ -14,9 +14,9 @@ class EstateTypeSelectListener implements SingleColumnTabView.OnSingleSelectList
         public void onSelect(int position, String data) {
 
             AppData appData = AppData.getInstance();
-            // Same lookup as the zone tab: the position maps through filterItemsById to the id
-            // passed for the product filter.
-            int filterItemId = appData.filterItemsById.get(position).getId();
+            // The selected item id is the key into filterItemsById. Its parent id is passed on,
+            // together with the item id, as onFilterSelected expects (parent, item).
+            int filterItemId = appData.filterItemsById.get(position).getParentId();
             activity.onFilterSelected(activity.productFilterView, filterItemId, position, 0, data);
         }
     }

@@ -69,18 +69,18 @@ public class HDDNewsActivity extends BaseActivity {
 		refreshListView = (PullToRefreshListView) findViewById(R.id.pull_refresh_list);
 		// Pull down only; this list has no paging.
 		refreshListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
-		refreshListView.setOnRefreshListener(new NewsRefreshListener(this));
+		refreshListView.setOnRefreshListener(new HDDNewsRefreshListener(this));
 
 		listView = refreshListView.getRefreshableView();
 
 		// 为listview设置数据
 		newsAdapter = new ActivityNewsAdapter(this, newsList, pushNewsId);
 		listView.setAdapter(newsAdapter);
-		listView.setOnItemClickListener(new NewsItemClickListener(this));
+		listView.setOnItemClickListener(new HDDNewsItemClickListener(this));
 
 		// 设置错误控件
 		errorView = (CustomErrorInfoView) findViewById(R.id.error_view);
-		errorView.setOnClickListener(new NewsReloadClickListener(this));
+		errorView.setOnClickListener(new HDDNewsMoreListener(this));
 	}
 
 	final void loadNews() {

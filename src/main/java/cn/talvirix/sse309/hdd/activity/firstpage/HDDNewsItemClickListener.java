@@ -38,12 +38,13 @@ class HDDNewsItemClickListener implements AdapterView.OnItemClickListener {
                 ((TextView)view.findViewById(R.id.tv_activityContent)).setMaxLines(2);//设置最大行数为2
                 ivExpandImgView.setImageResource(R.drawable.activity_hdd_news_arrow_down);//icon收起展开效果
             }
-            // Only when a pushed news id is set does the first click remove the title's second
-            // child. isRefreshing then stops later clicks from removing again.
+            // Only when a pushed news id is set does the first click on the row carrying the
+            // badge (the title layout's second child) remove it. isRefreshing then stops later
+            // clicks from removing again.
             if (activity.pushNewsId == -1) {
 
             } else {
-                if(!activity.isRefreshing) {
+                if(!activity.isRefreshing && ((RelativeLayout)view.findViewById(R.id.rl_activityTitle)).getChildCount() > 1) {
                     ((RelativeLayout)view.findViewById(R.id.rl_activityTitle)).removeViewAt(1);
                     activity.isRefreshing =true;
                 }

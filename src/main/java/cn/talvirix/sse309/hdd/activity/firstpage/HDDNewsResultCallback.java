@@ -28,7 +28,7 @@ class HDDNewsResultCallback implements PostQueryTask.QueryCallback {
 
             // On success the whole list is cleared and replaced, whatever isLoaded is. A null
             // result means the query failed.
-            if (null != newsList) {
+            if (null != newsList && null != newsList.getNewsList()) {
                 //加载全部数据(listview显示)
                 activity.newsList.clear();
                 activity.newsList.addAll(newsList.getNewsList());  //addAll将集合中所有的元素添加到当前对象中

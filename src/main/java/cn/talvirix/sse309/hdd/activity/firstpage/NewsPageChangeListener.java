@@ -13,7 +13,7 @@ class NewsPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Keeps the ActionBar navigation item in step with the pager position it receives.
         activity.actionBar.setSelectedNavigationItem(position);
     }

@@ -42,8 +42,8 @@ public class OfflineActivityAreaDetailsActivity extends BaseWebViewActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_activity_area_details);
-		// The title is fixed text whatever activityId is loaded.
-		getTitleView().setText("周末楼市望京优惠购房活动");
+		// Shown until the loaded activity's title replaces it.
+		getTitleView().setText("活动详情");
 
 		loadArguments();
 		initViews();
@@ -124,16 +124,10 @@ public class OfflineActivityAreaDetailsActivity extends BaseWebViewActivity {
 	 */
 	final void refreshJoinButton() {
 
-		if (activityDetail.getPriceUnit() == 0) {
-			joinButton.setText("取消参加活动");
-		} else {
-			joinButton.setText("参加活动");
-		}
-
+		getTitleView().setText(activityDetail.getProjectName());
 		webView.loadUrl(activityDetail.getProjectHtml());
 
-		// This check decides the final label: priceUnit 1 shows the cancel text, any other value
-		// shows the join text.
+		// priceUnit holds the joined flag: 1 shows the cancel text, any other value the join text.
 		if (activityDetail.getPriceUnit() == 1) {
 			joinButton.setText("取消参加活动");
 		} else {
@@ -144,7 +138,7 @@ public class OfflineActivityAreaDetailsActivity extends BaseWebViewActivity {
 	}
 
 	@Override
-	public String getWebPageName() {
+	public String getPageName() {
 		return null;
 	}
 

@@ -196,10 +196,13 @@ public class ProjectDetailsActivity extends BaseWebViewActivity {
         recommendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (firstLoad) {
+                    // No load has succeeded yet, so there is no project to pass on.
+                    return;
+                }
                 if (AppData.isLoggedIn()){
                     Bundle bundle = new Bundle();
-                    // Passes the project from the last successful load, or the empty Project from
-                    // initData if no load has succeeded yet.
+                    // Passes the project from the last successful load.
                     bundle.putSerializable(KEY_PROJECT,project);
                     openActivity(CustomerRecommendActivity.class,bundle);
                 }else {
@@ -214,6 +217,9 @@ public class ProjectDetailsActivity extends BaseWebViewActivity {
         recordButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (firstLoad) {
+                    return;
+                }
                 if (AppData.isLoggedIn()){
                     Bundle bundle = new Bundle();
                     bundle.putSerializable(KEY_PROJECT,project);
@@ -247,9 +253,9 @@ public class ProjectDetailsActivity extends BaseWebViewActivity {
                     // The share preview uses the first image, built with 640. With no images it
                     // falls back to the launcher icon.
                     if (imageList.size() > 0) {
-                        shareWithUrl(project.getRemark(), project.getProjectName(), imageList.get(0).buildUrl(640), project.getTags());
+                        shareWithUrl(project.getProjectName(), project.getRemark(), imageList.get(0).buildUrl(640), project.getTags());
                     } else {
-                        shareWithResource(project.getRemark(), project.getProjectName(), R.drawable.ic_launcher, project.getTags());
+                        shareWithResource(project.getProjectName(), project.getRemark(), R.drawable.ic_launcher, project.getTags());
                     }
                     errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
                     scrollView.setVisibility(View.VISIBLE);
@@ -302,6 +308,7 @@ public class ProjectDetailsActivity extends BaseWebViewActivity {
         /**
          * listType 1 opens the project images. Any other value opens the case images.
          */
+        @android.webkit.JavascriptInterface
         public void showImages(int listType){
             Bundle bundle = new Bundle();
             bundle.putString(KEY_PROJECT_NAME,project.getProjectName());

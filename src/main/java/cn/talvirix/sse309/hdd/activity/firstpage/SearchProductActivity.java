@@ -79,11 +79,11 @@ public class SearchProductActivity extends BaseSearchActivity {
     }
 
     final void search(){
-        errorView.setState(CustomErrorInfoView.ViewState.LOADING);
-        refreshList.setVisibility(View.GONE);
         PostQueryTask task = new PostQueryTask<>(new SearchResultCallback(this));
-        // A null or whitespace-only keyword sends no request.
+        // A null or whitespace-only keyword sends no request and leaves the screen as it is.
         if (null != keyword && !keyword.trim().equals("")) {
+            errorView.setState(CustomErrorInfoView.ViewState.LOADING);
+            refreshList.setVisibility(View.GONE);
             task.execute(new ApiRequest[]{new SearchProduct(keyword)});
         } else {
             ToastUtil.showToast(this, "搜索内容不能为空！！！");

@@ -25,7 +25,7 @@ class SearchResultCallback implements QueryCallback {
     public void showSearchResults(ProjectListResponse response) {
         // A non-null reply replaces the whole result list, even with an empty one. On null the old
         // results stay, but the list is hidden behind the error view.
-        if (response != null) {
+        if (response != null && response.getProjects() != null) {
             activity.results.clear();
             activity.results.addAll(response.getProjects());
             activity.refreshResults();

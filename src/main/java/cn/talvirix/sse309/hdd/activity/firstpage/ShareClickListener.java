@@ -14,7 +14,7 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Hands off to the activity's shareHelper, passing the activity itself and false.
-        activity.shareHelper.share(activity, false);
+        // Opens the share dialog of the inherited shareService, passing the activity itself and false.
+        activity.shareService.showShareDialog(activity, false);
     }
 }

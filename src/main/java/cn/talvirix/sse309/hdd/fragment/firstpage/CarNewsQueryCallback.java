@@ -26,7 +26,7 @@ class CarNewsQueryCallback implements PostQueryTask.QueryCallback {
 	public void handleNewsResult(NewsListResponse2 result){
 		// A null result means failure: the error state shows, the pager is hidden, and the held
 		// data is kept.
-		if(result!=null){
+		if(result!=null && result.getNewsList()!=null){
 			// After any success, loadData redraws from the held data instead of fetching.
 			fragment.firstLoad = false;
 			// Refresh or retry replaces the list and headline; load-more appends and keeps the

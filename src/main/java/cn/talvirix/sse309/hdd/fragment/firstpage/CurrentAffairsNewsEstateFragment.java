@@ -19,8 +19,7 @@ import cn.talvirix.sse309.hdd.activity.firstpage.CurrentAffairsNewsActivity;
 import cn.talvirix.sse309.hdd.adapter.NewsAdapter;
 import cn.talvirix.sse309.home.fragment.BaseFragment;
 import cn.talvirix.sse309.hdd.model.Company;
-import cn.talvirix.sse309.hdd.network.BaseManager;
-import cn.talvirix.sse309.hdd.network.IRequestCallback;
+import cn.talvirix.sse309.hdd.query.ApiRequest;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.hdd.network.query.NewsListQuery;
 import cn.talvirix.sse309.hdd.util.JSON;
@@ -60,16 +59,14 @@ public class CurrentAffairsNewsEstateFragment extends BaseFragment {
 	List<Company> newsList;
 	Company headItem;
 	/**
-	 * Stays true until a non-empty batch arrives, so each visible resume repeats the request until
-	 * then.
+	 * Stays true until a reply arrives, so each visible resume repeats the request until then.
 	 */
 	boolean firstLoad = true;
 	Boolean isRefreshing = false;
 	Boolean isLoadingMore = false;
 	boolean reachedEnd = false;
 	/**
-	 * Index of the next page to request. It advances only after a non-empty success, so a failed
-	 * or empty page is asked for again.
+	 * Sent as lastId: 0 for the first batch, the last shown item's id when pulling up for more.
 	 */
 	int page = 0;
 
@@ -94,24 +91,24 @@ public class CurrentAffairsNewsEstateFragment extends BaseFragment {
 
 		headerView = (RelativeLayout) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).
 				inflate(R.layout.include_fragment_current_affairs_news_header, null, false);
-		headerView.setOnClickListener(new EstateNewsHeaderClickListener());
+		headerView.setOnClickListener(new EstateNewsHeaderClickListener(this));
 
 		headerImage = (NetworkImageView) headerView.findViewById(R.id.niv_newsImage);
 		titleView = (TextView) headerView.findViewById(R.id.tv_title);
 
 		refreshListView = (PullToRefreshListView) layout.findViewById(R.id.pull_refresh_list);
 		refreshListView.setMode(Mode.BOTH);
-		refreshListView.setOnRefreshListener(new EstateNewsRefreshListener());
+		refreshListView.setOnRefreshListener(new EstateNewsRefreshListener(this));
 		listView = refreshListView.getRefreshableView();
 
 		adapter = new NewsAdapter(activity, newsList);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new EstateNewsItemClickListener());
+		listView.setOnItemClickListener(new EstateNewsItemClickListener(this));
 		listView.addHeaderView(headerView);
 
 		// errorView is static on the activity and shared by all tabs, so every tab's fragment
 		// registers its retry listener on the same view.
-		CurrentAffairsNewsActivity.errorView.setOnClickListener(new EstateNewsRetryListener());
+		CurrentAffairsNewsActivity.errorView.setOnClickListener(new EstateNewsRetryListener(this));
 
 		return layout;
 	}
@@ -162,7 +159,7 @@ public class CurrentAffairsNewsEstateFragment extends BaseFragment {
 			CurrentAffairsNewsActivity.errorView.setState(CustomErrorInfoView.ViewState.LOADING);
 		}
 		NewsListQuery query = new NewsListQuery(categoryId, String.valueOf(page));
-		new PostQueryTask<>(new EstateNewsQueryCallback()).execute(query);
+		new PostQueryTask<>(new EstateNewsQueryCallback(this)).execute(new ApiRequest[]{query});
 	}
 
 	// 连接请求数据成功后更新显示请求所得数据
@@ -193,122 +190,6 @@ public class CurrentAffairsNewsEstateFragment extends BaseFragment {
 		}
 	}
 
-	private class EstateNewsQueryCallback implements IRequestCallback<List<Company>> {
-
-		@Override
-		public void onRequestSuccess(List<Company> result) {
-			Log.d(TAG, "Request success");
-			isRefreshing = false;
-			isLoadingMore =false;
-			// 如果没有新闻 提示没有数据
-			if (result.isEmpty()) {
-				// An empty batch leaves page, firstLoad and reachedEnd unchanged, and the pager
-				// stays hidden if requestNews hid it. A null result throws here.
-				CurrentAffairsNewsActivity.errorView.setState(CustomErrorInfoView.ViewState.EMPTY);
-				return;
-			}
-
-			// 如果news中没有新闻，则说明是第一次读取新闻内容，将请求下来的数据存放在newslist中
-			// 如果news中已经有新闻，则说明用户此时在翻页，所以将新读取的新闻数据更新到listview上
-			if (newsList.size() == 0) {
-				// The first batch replaces the list object itself rather than being copied into
-				// it.
-				newsList = result;
-			} else {
-				// 将第一条新闻新闻赋予头条新闻
-				if (page == 0) {
-					// This runs only when a later batch arrives while page is still 0; the first
-					// stored item then becomes the header.
-					headItem = newsList.remove(0);
-				}
-				newsList.addAll(result);
-			}
-			firstLoad = false;
-			// Pages 0, 1 and 2 are fetched. After the third success reachedEnd is true and page
-			// becomes 3.
-			if (page == 2) {
-				reachedEnd = true;
-			}
-			page++;
-			updateViews();
-
-			CurrentAffairsNewsActivity.errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
-			CurrentAffairsNewsActivity.viewPager.setVisibility(View.VISIBLE);
-		}
-
-		@Override
-		public void onRequestFailure(BaseManager.ExceptionType exceptionType, String message) {
-			Log.d(TAG, "??????Request fail");
-			isRefreshing = false;
-			isLoadingMore =false;
-
-			// Page is left as it was, so the retry listener asks for the same page again.
-			CurrentAffairsNewsActivity.errorView.setState(CustomErrorInfoView.ViewState.FAILURE);
-		}
-	}
-
-	private class EstateNewsRefreshListener implements OnRefreshListener2<ListView>{
-
-		@Override
-		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-			// hide footer when refreshing
-			if (reachedEnd == true) {
-				// At the end, pulling down only drops the footer; page and list are not reset
-				// here.
-				listView.removeFooterView(footerView);
-			}
-		}
-
-		@Override
-		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-			if (reachedEnd == true) {
-				Toast.makeText(activity, R.string.already_at_end, Toast.LENGTH_SHORT).show();
-			}
-		}
-	}
-
-	private class EstateNewsItemClickListener implements AdapterView.OnItemClickListener{
-
-		@Override
-		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			Company concreteNewsFromAdapter = (Company) adapter.getItem(position);
-			Bundle bundle = new Bundle();
-			// If serialization fails the detail page still opens, just without the "news" extra.
-			try {
-				bundle.putString("news", JSON.getObjectMapper().writeValueAsString(concreteNewsFromAdapter));
-			} catch (JsonProcessingException e) {
-				Log.e(TAG, "onItemClick: Fail to write as String!", e);
-			}
-			openPageWithExtras(CurrentAffairsNewsActivity.class, bundle);
-		}
-	}
-
-	private class EstateNewsHeaderClickListener implements View.OnClickListener{
-
-		@Override
-		public void onClick(View v) {
-			Bundle bundle = new Bundle();
-			try {
-				bundle.putString("news", JSON.getObjectMapper().writeValueAsString(headItem));
-			} catch (JsonProcessingException e) {
-				Log.e(TAG, "onItemClick: Fail to write as String!", e);
-			}
-			openPageWithExtras(CurrentAffairsNewsActivity.class, bundle);
-		}
-	}
-
-	private class EstateNewsRetryListener implements View.OnClickListener{
-		@Override
-		public void onClick(View v) {
-			// Clearing both flags makes requestNews show the loading state again. Page is kept, so
-			// the failed page is retried.
-			isRefreshing = false;
-			isLoadingMore = false;
-			firstLoad = true;
-			requestNews();
-		}
-	}
-
 	// 启动新活动
 	private void openPage(Class<?> targetClass) {
 		// 启动新窗体
@@ -316,7 +197,7 @@ public class CurrentAffairsNewsEstateFragment extends BaseFragment {
 		intent.setClass(this.activity, targetClass);
 		startActivity(intent);
 	}
-	private void openPageWithExtras(Class<?> targetClass, Bundle bundle) {
+	void openPageWithExtras(Class<?> targetClass, Bundle bundle) {
 		// 启动新窗体
 		Intent intent = new Intent();
 		intent.setClass(this.activity, targetClass);

@@ -16,6 +16,7 @@ import cn.talvirix.sse309.hdd.activity.firstpage.CurrentAffairsNewsActivity;
 import cn.talvirix.sse309.home.fragment.BaseFragment;
 import cn.talvirix.sse309.hdd.adapter.NewsAdapter;
 import cn.talvirix.sse309.hdd.model.Company;
+import cn.talvirix.sse309.hdd.query.ApiRequest;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.hdd.network.query.NewsListQuery;
 import cn.talvirix.sse309.view.CustomErrorInfoView.ViewState;
@@ -142,7 +143,7 @@ public class CurrentAffairsNewsScienceFragment extends BaseFragment {
 			CurrentAffairsNewsActivity.errorView.setState(ViewState.LOADING);
 		}
 		PostQueryTask query = new PostQueryTask(new ScienceNewsQueryCallback(this));
-		query.execute(new NewsListQuery(categoryId,String.valueOf(lastNewsId)));
+		query.execute(new ApiRequest[]{new NewsListQuery(categoryId,String.valueOf(lastNewsId))});
 	}
 
 	//更新页面
@@ -153,7 +154,7 @@ public class CurrentAffairsNewsScienceFragment extends BaseFragment {
 		headerImage.setErrorImageResId(R.drawable.default_640_300);
 		// The image URL is headerItem's getLegalPerson value and the title is getCompanyName; the
 		// default image shows while loading and on failure.
-		headerImage.setImageUrl(headerItem.getLegalPerson(), new ImageLoader(activity.getRequestQueue(),activity.getImageCache()));
+		headerImage.setImageUrl(headerItem.getLegalPerson(), new ImageLoader(activity.getRequestQueue(),activity.getDataManager()));
 		titleView.setText(headerItem.getCompanyName());
 		refreshListView.h();
 		// A footer count of 1 means our end footer is not attached and 2 means it is; these

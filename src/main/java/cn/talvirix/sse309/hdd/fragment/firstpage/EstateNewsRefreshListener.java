@@ -14,7 +14,7 @@ class EstateNewsRefreshListener implements PullToRefreshBase.OnRefreshListener2<
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Pull-down sets page to 0 and marks a refresh, so the callback replaces both the list and
 		// the headline.
 		fragment.page = 0;
@@ -24,7 +24,7 @@ class EstateNewsRefreshListener implements PullToRefreshBase.OnRefreshListener2<
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Pull-up sets page to the id of the last held item; with an empty list, page keeps its
 		// previous value.
 		int size = fragment.newsList.size();

@@ -24,7 +24,7 @@ class MainNewsDetailsClickListener implements View.OnClickListener{
         // headItem comes from the top line of the last replacing response and must be non-null
         // when clicked; its id goes under newsId.
         bundle.putInt("newsId",fragment.headItem.getCompanyId());
-        fragment.openActivity(CurrentAffairsNewsDetailsActivity.class,bundle);
+        fragment.openPageWithExtras(CurrentAffairsNewsDetailsActivity.class,bundle);
     }
 
 }

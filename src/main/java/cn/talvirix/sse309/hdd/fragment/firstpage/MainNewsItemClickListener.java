@@ -25,7 +25,7 @@ class MainNewsItemClickListener implements AdapterView.OnItemClickListener{
         // Adapter positions 0 and 1 are not news rows, so position 2 maps to newsList index 0. The
         // id is sent under the key newsId.
         bundle.putInt("newsId", fragment.newsList.get(position - 2).getCompanyId());
-        fragment.openActivity(CurrentAffairsNewsDetailsActivity.class, bundle);
+        fragment.openPageWithExtras(CurrentAffairsNewsDetailsActivity.class, bundle);
     }
 
 }

@@ -27,7 +27,7 @@ class MainNewsQueryCallback implements PostQueryTask.QueryCallback{
     }
 
     public void handleResult(NewsListResponse2 response) {
-        if (response != null) {
+        if (response != null && response.getNewsList() != null) {
             fragment.firstLoad = false;
             // A refresh or retry replaces the list and the top item; loading more appends and
             // keeps the top item.

@@ -16,6 +16,7 @@ import cn.talvirix.sse309.hdd.network.query.GetOfflineActivitiesQuery;
 import cn.talvirix.sse309.home.fragment.BaseFragment;
 import cn.talvirix.sse309.hdd.adapter.ActivityListAdapter;
 import cn.talvirix.sse309.hdd.model.ProjectInfo;
+import cn.talvirix.sse309.hdd.query.ApiRequest;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.view.CustomErrorInfoView.ViewState;
 
@@ -119,7 +120,7 @@ public class OfflineActivityAreaFragment extends BaseFragment {
 			ActivityAreaActivity.errorView.setState(ViewState.LOADING);
 		}
 		PostQueryTask query = new PostQueryTask(new OfflineActivityQueryCallback(this));
-		query.execute(new GetOfflineActivitiesQuery());
+		query.execute(new ApiRequest[]{new GetOfflineActivitiesQuery()});
 	}
 
 	//更新页面

@@ -26,7 +26,7 @@ class OfflineActivityQueryCallback implements PostQueryTask.QueryCallback {
 	public void handleActivityResult(ActivityListResult result){
 		// A null result means failure: the error state shows, the pager is hidden, and the held
 		// list is kept.
-		if(result!=null){
+		if(result!=null && result.getActivities()!=null){
 			fragment.firstLoad = false;
 			// Each result replaces the whole list, since this query has no paging.
 			fragment.activityList.clear();

@@ -24,7 +24,7 @@ class ScienceNewsDetailsClickListener implements View.OnClickListener{
         // headerItem comes from the top line of the last replacing response and must be non-null
         // when clicked; its id goes under newsId.
         bundle.putInt("newsId", fragment.headerItem.getCompanyId());
-        fragment.openActivity(CurrentAffairsNewsDetailsActivity.class, bundle);
+        fragment.openActivityWithExtras(CurrentAffairsNewsDetailsActivity.class, bundle);
     }
 
 }
