@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the UMeng share SDK's UMSocialService: holds the platforms set up (c()) and the
- * content for each platform (a(content)). openShare shows the share panel: a dialog listing each
+ * content for each platform (a(content)). showShareDialog shows the share panel: a dialog listing each
  * platform set up with the content it would share (title, text, link, image). It sends nothing.
  */
 public class UMSocialService {
@@ -38,7 +38,7 @@ public class UMSocialService {
     }
 
     /** Opens the share panel; the flag (force sign-on) has no use here. */
-    public void openShare(Activity activity, boolean forceLogin) {
+    public void showShareDialog(Activity activity, boolean forceLogin) {
         new AlertDialog.Builder(activity)
                 .setTitle("分享到")
                 .setMessage(describe())
