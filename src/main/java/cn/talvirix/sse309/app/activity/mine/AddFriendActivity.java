@@ -11,6 +11,7 @@ import cn.talvirix.sse309.hdd.activity.BaseSearchActivity;
 import cn.talvirix.sse309.hdd.activity.LoginActivity;
 import cn.talvirix.sse309.hdd.adapter.AddFriendAdapter;
 import cn.talvirix.sse309.hdd.model.UserProfile;
+import cn.talvirix.sse309.hdd.query.ApiRequest;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.hdd.network.query.GetNewFriendsListQuery;
 import cn.talvirix.sse309.hdd.network.query.SearchFriends;
@@ -105,9 +106,9 @@ public class AddFriendActivity extends BaseSearchActivity
 				new AddFriendQueryListener(this));
 		// When logged out, no query is sent: this screen finishes and the login screen opens
 		// instead.
-		if (AppData.isLogin()) 
+		if (AppData.isLoggedIn()) 
 		{
-			task.execute(new GetNewFriendsListQuery());
+			task.execute(new ApiRequest[]{new GetNewFriendsListQuery()});
 		}
 		else
 		{
@@ -122,15 +123,16 @@ public class AddFriendActivity extends BaseSearchActivity
 	 */
 	final void searchUsers()
 	{
-		errorView.setState(ViewState.LOADING);
-		resultList.setVisibility(View.GONE);
 		PostQueryTask task = new PostQueryTask<>(
 				new AddFriendResultCallback(this));
-		// A blank or whitespace-only keyword sends no request and only shows a toast.
+		// A blank or whitespace-only keyword sends no search: a toast, and the requests come back.
 		if(keyword!=null&&!keyword.trim().equals("")){
-			task.execute(new SearchFriends(keyword));
+			errorView.setState(ViewState.LOADING);
+			resultList.setVisibility(View.GONE);
+			task.execute(new ApiRequest[]{new SearchFriends(keyword)});
 		}else{
 			ToastUtil.showToast(this, "搜索内容不能为空！！！");
+			loadFriends();
 		}
 		
 	}

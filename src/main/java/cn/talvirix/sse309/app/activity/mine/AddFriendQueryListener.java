@@ -24,19 +24,19 @@ class AddFriendQueryListener implements PostQueryTask.QueryCallback {
 	}
 
 	public void onFriendListLoaded(FriendListResult result) {
-		if (result != null && result.getCode() == 1) {
-			activity.friendList.clear();
-			activity.friendList.addAll(result.getFriends());
-			activity.refreshFriendList();
+		if (result != null && result.getResultCode() == 1) {
+			activity.users.clear();
+			activity.users.addAll(result.getFriends());
+			activity.updateListVisibility();
 			// 显示加载成功提示条
-			activity.errorInfoView.setState(ViewState.SUCCESS);
+			activity.errorView.setState(ViewState.SUCCESS);
 			// 显示内容
-			activity.contentView.setVisibility(View.VISIBLE);
+			activity.resultList.setVisibility(View.VISIBLE);
 		} else {
 			// 显示加载错误提示条
-			activity.errorInfoView.setState(ViewState.ERROR);
+			activity.errorView.setState(ViewState.ERROR);
 			// 隐藏内容
-			activity.contentView.setVisibility(View.GONE);
+			activity.resultList.setVisibility(View.GONE);
 		}
 	}
 }

@@ -26,7 +26,7 @@ class AddFriendRequestClickListener implements View.OnClickListener {
 				new AddFriendResultListener(this));
 		// The task is built either way but runs only when logged in. Otherwise a toast is shown.
 		if (AppData.isLoggedIn()) {
-			addFriendTask.execute(new AddFriend(this.activity.userInfo.getUserId() + ""));
+			addFriendTask.execute(new AddFriend(this.activity.userInfo.getMemberCount() + ""));
 		} else {
 			ToastUtil.showToast(this.activity, "用户未登录！！！");
 		}

@@ -15,10 +15,9 @@ class ChatFriendClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Bundle b = new Bundle();
-		// Both values are passed as strings. The concatenation turns a null nickname into the text
-		// "null".
-		b.putString("userId", this.activity.userInfo.getUserId()+"");
-		b.putString("userNick", this.activity.userInfo.getNickname()+"");
+		// Both values are passed as strings: the user id the page was loaded for, and the name shown.
+		b.putString("userId", this.activity.userInfo.getMemberCount()+"");
+		b.putString("userNick", this.activity.userInfo.getTeamName()+"");
 		this.activity.openActivity(MyChatActivity.class, b);
 	}
 }

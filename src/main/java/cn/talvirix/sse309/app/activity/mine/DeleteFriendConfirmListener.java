@@ -25,6 +25,6 @@ class DeleteFriendConfirmListener implements DialogFactory.ClickCallback {
 				new DeleteFriendResultListener(this));
 
 		// The friend's user id is sent as a decimal string.
-		deleteFriendTask.execute(new DelFriend(this.owner.activity.userInfo.getUserId() + ""));
+		deleteFriendTask.execute(new DelFriend(this.owner.activity.userInfo.getMemberCount() + ""));
 	}
 }

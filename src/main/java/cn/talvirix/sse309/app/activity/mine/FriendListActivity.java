@@ -104,12 +104,16 @@ public class FriendListActivity extends BaseActivity {
 		friendContainer = (FrameLayout) findViewById(R.id.fl_friend);
 		filterEdit = (ClearEditText) findViewById(R.id.filter_edit);
 		friendListView = (ListView) findViewById(R.id.lv_friend);
-		friendAdapter = new FriendListAdapter(this, friendList);
+		// The adapter keeps its own list: filtering copies into it and never touches friendList.
+		friendAdapter = new FriendListAdapter(this, new ArrayList<ListItemWrapper<UserProfile>>());
 		friendListView.setAdapter(friendAdapter);
 
 		sideBar = (SideBar) findViewById(R.id.sidrbar);
 		dialogText = (TextView) findViewById(R.id.dialog);
 		sideBar.setTextView(dialogText);
+
+		// 根据输入框输入值的改变来过滤搜索
+		filterEdit.addTextChangedListener(new FriendSearchWatcher(this));
 
 		errorView = (CustomErrorInfoView) findViewById(R.id.error_view);
 		errorView.setState(CustomErrorInfoView.ViewState.LOADING);
@@ -152,9 +156,8 @@ public class FriendListActivity extends BaseActivity {
 	}
 
 	/**
-	 * Each call adds another text watcher to filterEdit, so calling it more than once stacks
-	 * filters. It sorts friendList in place. The tip is shown for an empty list but never hidden
-	 * here.
+	 * Called after each load. It sorts friendList in place and shows it through the current
+	 * filter; the tip shows only for an empty list.
 	 */
 	final void setListeners() {
 		// 设置右侧触摸监听
@@ -164,14 +167,9 @@ public class FriendListActivity extends BaseActivity {
 		friendListView.setOnItemClickListener(new FriendItemClickListener(this));
 
 		Collections.sort(friendList, pinyinComparator);
-		friendAdapter.notifyDataSetChanged();
+		filterFriends(filterEdit.getText().toString());
 
-		// 根据输入框输入值的改变来过滤搜索
-		filterEdit.addTextChangedListener(new FriendSearchWatcher(this));
-
-		if (friendList.size() == 0) {
-			tipText.setVisibility(View.VISIBLE);
-		}
+		tipText.setVisibility(friendList.size() == 0 ? View.VISIBLE : View.GONE);
 
 	}
 
@@ -181,7 +179,7 @@ public class FriendListActivity extends BaseActivity {
 	 * @return
 	 */
 	@SuppressLint("DefaultLocale")
-	private List<ListItemWrapper<UserProfile>> convertToSortModels(List<UserProfile> users) {
+	List<ListItemWrapper<UserProfile>> convertToSortModels(List<UserProfile> users) {
 		// The sort letter is the uppercased first character of the name's pinyin. A name spelled
 		// "zhang" gets "Z"; one starting with a digit or symbol gets "#".
 		List<ListItemWrapper<UserProfile>> mSortModels = new ArrayList<ListItemWrapper<UserProfile>>();
@@ -223,7 +221,7 @@ public class FriendListActivity extends BaseActivity {
 	 * 根据输入框中的值来过滤数据，并更新ListView
 	 * @param filterStr 字符变换内容
 	 */
-	private void filterFriends(String filterStr) {
+	void filterFriends(String filterStr) {
 		List<ListItemWrapper<UserProfile>> filterModels = new ArrayList<>();
 
 		if (TextUtils.isEmpty(filterStr)) {

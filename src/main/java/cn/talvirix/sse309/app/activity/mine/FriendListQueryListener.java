@@ -25,9 +25,9 @@ class FriendListQueryListener implements PostQueryTask.QueryCallback {
     }
 
     public void handleResult(FriendListResponse result) {
-        if (result != null && result.getCode() == 1) {
+        if (result != null && result.getResultCode() == 1) {
             activity.friendList.clear();
-            activity.friendList.addAll(activity.transformList(result.getFriends()));
+            activity.friendList.addAll(activity.convertToSortModels(result.getFriends()));
             activity.setListeners();
             activity.errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
             activity.friendContainer.setVisibility(View.VISIBLE);
@@ -36,7 +36,8 @@ class FriendListQueryListener implements PostQueryTask.QueryCallback {
             ToastUtil.showToast(activity , "网络异常，请检查网络链接！");
 
             FriendDao myDao = new FriendDao(activity);
-            activity.friendList.addAll(activity.transformList(myDao.findAll()));
+            activity.friendList.clear();
+            activity.friendList.addAll(activity.convertToSortModels(myDao.findAll()));
             activity.setListeners();
             activity.errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
             activity.friendContainer.setVisibility(View.VISIBLE);

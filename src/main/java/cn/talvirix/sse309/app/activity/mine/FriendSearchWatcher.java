@@ -15,7 +15,7 @@ class FriendSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.filterData(s.toString());
+        activity.filterFriends(s.toString());
     }
 
     @Override

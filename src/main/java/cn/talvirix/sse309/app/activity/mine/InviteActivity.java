@@ -34,7 +34,7 @@ public class InviteActivity extends BaseActivity {
 
 
         shareButton = (Button) findViewById(R.id.btn_share_invite_code);
-        shareButton.setOnClickListener(new ShareInviteClickListener(this));
+        shareButton.setOnClickListener(new InviteButtonClickListener(this));
     }
 
     @Override

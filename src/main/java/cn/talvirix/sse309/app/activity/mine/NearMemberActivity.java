@@ -107,7 +107,7 @@ public class NearMemberActivity extends BaseActivity {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new NearMemberItemClickListener(this));
         errorView = (CustomErrorInfoView)findViewById(R.id.error_view);
-        errorView.setOnClickListener(new NearMemberRetryClickListener(this));
+        errorView.setOnClickListener(new NearMemberRetryListener(this));
     }
 
     final void requestNearby() {

@@ -25,26 +25,27 @@ class UserHomePageQueryListener implements PostQueryTask.QueryCallback {
 	}
 
 	public void onUserHomeLoaded(UserDetailResponse result) {
-		if (result != null && result.getCode() == 1) { // 个人数据加载成功
-			activity.userDetail = result.getUserDetail();
-			activity.extraInfo = result.getExtraInfo();
-			activity.showUserInfo();
+		if (result != null && result.getResultCode() == 1) { // 个人数据加载成功
+			activity.userInfo = result.getUser();
+			activity.dataList.clear();
+			activity.dataList.addAll(result.getCompleteGoods());
+			activity.bindUserInfo();
 			// 显示加载成功提示条
-			activity.errorInfoView.setState(ViewState.SUCCESS);
+			activity.errorView.setState(ViewState.SUCCESS);
 			// 显示内容
-			activity.contentView.setVisibility(View.VISIBLE);
+			activity.refreshListView.setVisibility(View.VISIBLE);
 		} else if (result != null) { // 个人数据加载失败
-			ToastUtil.showToast(activity, result.getMessage());
-			activity.showDefaultInfo();
+			ToastUtil.showToast(activity, result.getResultDesp());
+			activity.bindSelfInfo();
 			// 显示加载成功提示条
-			activity.errorInfoView.setState(ViewState.SUCCESS);
+			activity.errorView.setState(ViewState.SUCCESS);
 			// 显示内容
-			activity.contentView.setVisibility(View.VISIBLE);
-		} else if (activity.errorInfoView != null && activity.contentView != null) { // 查询错误
+			activity.refreshListView.setVisibility(View.VISIBLE);
+		} else if (activity.errorView != null && activity.refreshListView != null) { // 查询错误
 			// 显示加载错误提示条
-			activity.errorInfoView.setState(ViewState.ERROR);
+			activity.errorView.setState(ViewState.ERROR);
 			// 隐藏内容
-			activity.contentView.setVisibility(View.GONE);
+			activity.refreshListView.setVisibility(View.GONE);
 		}
 	}
 }
