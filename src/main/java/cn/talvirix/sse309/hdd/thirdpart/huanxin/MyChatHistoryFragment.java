@@ -69,7 +69,7 @@ public class MyChatHistoryFragment extends Fragment {
         // This map is read once, and loadConversations filters from this reference.
         contacts = AppData.chatManager.getContactList();
         listView = (ListView) getView().findViewById(R.id.list);
-        adapter = new ConversationAdapter(getActivity(), 1, loadConversations());
+        adapter = new ConversationAdapter(getActivity(), R.layout.row_chat_history, loadConversations());
 
         // 设置adapter
         listView.setAdapter(adapter);
