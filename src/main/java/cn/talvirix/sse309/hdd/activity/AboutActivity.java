@@ -20,7 +20,7 @@ public class AboutActivity extends BaseActivity {
 		getTitleView().setText("关于示例家");
 		// INVISIBLE rather than GONE keeps the button's space in the title bar, so the title does
 		// not shift.
-		getExtrasButton1().setVisibility(View.INVISIBLE);
+		getRightButton().setVisibility(View.INVISIBLE);
 		aboutTextView = (TextView) findViewById(R.id.tv_activity_about);
 		StringBuffer sb = new StringBuffer();
 		sb.append("<p> <font color='#7A7A7A' size='2'>示例家是房地产O2O交易与服务体系，我们的核心定位是服务。服务开发商，把开发变得简单高效；服务营销人员，让客户资源的财富价值变得更高。</font></p>")
@@ -34,7 +34,7 @@ public class AboutActivity extends BaseActivity {
 		aboutTextView.setText(Html.fromHtml(sb.toString()));
 	}
 	@Override
-	public String getHeaderTitle() {		return null;
+	public String getPageName() {		return null;
 	}
 
 }

@@ -114,7 +114,7 @@ public class ForgetPasswActivity extends BaseActivity implements View.OnClickLis
                     // 使用bundle 传值，把电话号码传给重置密码页面。
                     Bundle bundle = new Bundle();
                     bundle.putString("phoneNum", phoneEdit.getText().toString().replaceAll(" ", ""));
-                    startTargetActivityWithBundle(ResetPasswordActivity.class, bundle);
+                    openActivity(ResetPasswordActivity.class, bundle);
 
                 } else {
                     ToastUtil.showToast(this, "验证码有误");
@@ -130,7 +130,7 @@ public class ForgetPasswActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public String getPageTitle() {
+    public String getPageName() {
         return null;
     }
 

@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             // 发送网络请求
             new PostQueryTask<>(new LoginResultCallback(this)).execute(new ApiRequest[]{new LoginQuery(phoneNumber,
                     password, AppData.basePath)});
-            showLoading(this, "正在登录...");
+            showProgressDialog(this, "正在登录...");
 
         } else {
             ToastUtil.showToast(this, "用户名或密码不能为空！！！"); // 用户名密码为空
@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    public String getPageTitle() {
+    public String getPageName() {
         return null;
     }
 }

@@ -77,7 +77,7 @@ public class PhotosWallActivity extends BaseActivity {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getPageName() {
         return null;
     }
 

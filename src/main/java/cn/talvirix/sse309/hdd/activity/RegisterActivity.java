@@ -98,7 +98,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				bundle.putString(phoneNumberKey, phoneNumber);
 				bundle.putString(passwordKey, encryptedPassword);
 				bundle.putString(inviteCodeKey, inviteCode);
-				openActivityWithBundle(UpdatePersonalInfoActivity.class, bundle);
+				openActivity(UpdatePersonalInfoActivity.class, bundle);
 			}
 			break;
 
@@ -177,7 +177,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public String getActivityName() {
+	public String getPageName() {
 		return null;
 	}
 

@@ -103,7 +103,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public String getActivityName() {
+	public String getPageName() {
 		return null;
 	}
 

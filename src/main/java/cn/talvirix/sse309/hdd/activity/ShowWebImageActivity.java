@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import cn.talvirix.sse309.hdd.R;
-import cn.talvirix.sse309.hdd.view.webview.ZoomableImageView;
+import cn.talvirix.sse309.hdd.view.ZoomImageView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +22,7 @@ public class ShowWebImageActivity extends BaseActivity {
 
 	private TextView imagePathView = null;
 
-	 ZoomableImageView imageView = null;
+	 ZoomImageView imageView = null;
 
 
 	private String imageUrl = null;
@@ -45,7 +45,7 @@ public class ShowWebImageActivity extends BaseActivity {
 		imagePathView = (TextView) findViewById(R.id.tv_imagePath);
 		imagePathView.setText(imageUrl);
 		// 显示图片
-		imageView = (ZoomableImageView) findViewById(R.id.ziv_image);
+		imageView = (ZoomImageView) findViewById(R.id.ziv_image);
 		imageView.setImageBitmap(((BitmapDrawable) getResources().getDrawable(R.drawable.ic_launcher)).getBitmap());
 		new ImageLoadTask().execute(new String[]{imageUrl});
 	}
@@ -107,7 +107,7 @@ public class ShowWebImageActivity extends BaseActivity {
     }
 
 	@Override
-	public String getActivityName() {
+	public String getPageName() {
 		return null;
 	}
 }

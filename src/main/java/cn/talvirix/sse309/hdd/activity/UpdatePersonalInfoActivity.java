@@ -122,7 +122,7 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_personal_info);
-        getLeftTextView().setText("返回");
+        getLeftButton().setText("返回");
         getTitleTextView().setText("个人信息");
         getRightView().setVisibility(View.INVISIBLE);
         intentExtras = getIntentExtras();
@@ -587,7 +587,7 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public String getActivityName() {
+    public String getPageName() {
         return null;
     }
 }

@@ -32,7 +32,7 @@ public class UserFeedbackActivity extends BaseActivity{
     }
 
     @Override
-    public String getActivityName(){
+    public String getPageName(){
         return null;
     }
 

@@ -38,7 +38,7 @@ public class UserManualActivity extends BaseActivity{
     }
 
     @Override
-    public String getActivityName(){
+    public String getPageName(){
         return null;
     }
 }

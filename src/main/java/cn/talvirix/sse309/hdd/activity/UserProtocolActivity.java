@@ -17,13 +17,13 @@ public final class UserProtocolActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_protocol);
         // Blank text, so the back label shows no caption on this screen.
-        getLeftTextView().setText("");
+        getLeftButton().setText("");
         getTitleTextView().setText("用户协议");
         getRightView().setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public String getActivityName() {
+    public String getPageName() {
         // Unlike the other screens here, this one returns a real name.
         return TAG;
     }

@@ -22,7 +22,7 @@ import java.util.List;
 public class ActivityNewsAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
-	private com.b.a.a_2 badgeView;
+	private com.badge.view.Badge badgeView;
 	private List<Company> items;
 	/**
 	 * -1 means no row gets the badge. Otherwise the row whose getId() matches gets it.
@@ -35,7 +35,7 @@ public class ActivityNewsAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(context);
 		// One badge instance is shared by every row. Because a view can have only one parent, it
 		// is detached from its previous row before it is added to a matching one.
-		this.badgeView = new com.b.a.a_2(context);
+		this.badgeView = new com.badge.view.Badge(context);
 
 		this.items = items;
 		this.selectedId = selectedId;

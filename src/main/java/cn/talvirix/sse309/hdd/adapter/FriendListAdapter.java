@@ -12,7 +12,7 @@ import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.cache.DiskImageCache;
 import cn.talvirix.sse309.hdd.model.UserProfile;
-import cn.talvirix.sse309.hdd.view.index.ListItemWrapper;
+import cn.talvirix.sse309.hdd.view.sort.ListItemWrapper;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
@@ -108,7 +108,7 @@ public class FriendListAdapter extends BaseAdapter implements SectionIndexer {
 		if (position == getPositionForSection(section)) {
 
 			holder.letterText.setVisibility(View.VISIBLE);
-			holder.letterText.setText(currentItem.getSortKey());
+			holder.letterText.setText(currentItem.getSortLetter());
 		} else {
 
 			holder.letterText.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class FriendListAdapter extends BaseAdapter implements SectionIndexer {
 	 */
 	@Override
 	public int getSectionForPosition(int position) {
-		return items.get(position).getSortKey().charAt(0);
+		return items.get(position).getSortLetter().charAt(0);
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class FriendListAdapter extends BaseAdapter implements SectionIndexer {
 
 		for (int i = 0; i < getCount(); ++i) {
 
-			String sortStr = items.get(i).getSortKey();
+			String sortStr = items.get(i).getSortLetter();
 			char firstChar = sortStr.toUpperCase().charAt(0);
 			if (firstChar == section) {
 

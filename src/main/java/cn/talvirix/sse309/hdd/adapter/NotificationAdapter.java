@@ -78,7 +78,7 @@ public class  NotificationAdapter extends BaseAdapter {
                 holder.contentText.setText(notices.get(position).getTitle());
                 // A badge is added only when getUnreadCount() is 0.
                 if (notices.get(position).getUnreadCount()==0){
-                    com.b.a.a_2 badge = new com.b.a.a_2(context);
+                    com.badge.view.Badge badge = new com.badge.view.Badge(context);
                     badge.setBadgeCount(1);
 //设置角标摆放的位置
                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(

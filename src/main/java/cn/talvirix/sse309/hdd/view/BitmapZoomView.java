@@ -4,16 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 /**
- * Adds setImage, which sets the bitmap through setImageBitmap.
+ * Adds setImage, which sets the bitmap through setImageBitmap (which also refits it).
  */
-public class BitmapZoomView extends f.a.a.a.c_2 {
+public class BitmapZoomView extends ZoomImageView {
     public BitmapZoomView(Context context) {
         super(context);
     }
 
     public void setImage(Bitmap bm) {
         super.setImageBitmap(bm);
-        if (a != null)
-            a.d();
     }
 }

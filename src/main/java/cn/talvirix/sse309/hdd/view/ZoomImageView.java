@@ -50,6 +50,10 @@ public class ZoomImageView extends ImageView {
     private float pivotX;
     private float pivotY;
 
+    public ZoomImageView(Context context) {
+        this(context, null);
+    }
+
     public ZoomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         matrix = new Matrix();

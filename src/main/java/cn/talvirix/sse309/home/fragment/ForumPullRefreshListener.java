@@ -35,7 +35,7 @@ class ForumPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
 
         // Logged-out users get no further pages; the load-more indicator is stopped instead.
         if(!AppData.userSession.isLoggedIn()){
-            forumFragment.formalListView.stopLoadMore();
+            forumFragment.formalListView.onRefreshComplete();
         }else{
             int n = forumFragment.formalFeeds.size();
             if (n >= 1) {

@@ -152,8 +152,8 @@ implements View.OnClickListener {
 	 */
 	private RelativeLayout userInfoLayout;
 	
-	private com.b.a.a_2 messageBadge;
-	private com.b.a.a_2 friendListBadge;
+	private com.badge.view.Badge messageBadge;
+	private com.badge.view.Badge friendListBadge;
 	
 	/**
 	 * These counters are written by the query callbacks in this package. messageCount is
@@ -247,8 +247,8 @@ implements View.OnClickListener {
 		
 		// Both badges are built once here. Each update re-attaches the same instance to its
 		// layout.
-		messageBadge = new com.b.a.a_2(mainActivity);
-		friendListBadge = new com.b.a.a_2(mainActivity);
+		messageBadge = new com.badge.view.Badge(mainActivity);
+		friendListBadge = new com.badge.view.Badge(mainActivity);
 	}
 	
 	@Override

@@ -138,7 +138,7 @@ public class AddFriendActivity extends BaseSearchActivity
 	}
 
 	@Override
-	public String getSearchTag() {
+	public String getSearchHint() {
 		return null;
 	}
 

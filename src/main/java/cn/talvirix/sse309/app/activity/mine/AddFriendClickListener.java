@@ -14,6 +14,6 @@ class AddFriendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.openPage(AddFriendActivity.class);
+        activity.openActivity(AddFriendActivity.class);
     }
 }

@@ -28,12 +28,12 @@ class BankCardBindCallback implements PostQueryTask.QueryCallback {
                 // VerifyForBankCardActivity.activityInstance, which must be non-null here.
                 if (!activity.getIntentExtras().getBoolean("hasCard")) {
                     ToastUtil.showToast(activity, "\u6DFB\u52A0\u6210\u529F,\u8BF7\u8BBE\u7F6E\u652F\u4ED8\u5BC6\u7801");
-                    activity.launchActivity(WalletSetPayPasswordActivity.class);
+                    activity.openActivity(WalletSetPayPasswordActivity.class);
                     activity.finish();
                     VerifyForBankCardActivity.activityInstance.finish();
                 } else {
                     ToastUtil.showToast(activity, "\u66F4\u6539\u94F6\u884C\u5361\u6210\u529F");
-                    activity.launchActivity(WalletActivity.class);
+                    activity.openActivity(WalletActivity.class);
                     activity.finish();
                     VerifyForBankCardActivity.activityInstance.finish();
                     // WalletActivity.activityInstance is finished as well and must be non-null.

@@ -34,7 +34,7 @@ class BankCardVerifyListener implements View.OnClickListener {
 		}
 
 		Bundle data = new Bundle();
-		data.putBoolean("hasCard", activity.getIntentData().getBoolean("hasCard"));
+		data.putBoolean("hasCard", activity.getIntentExtras().getBoolean("hasCard"));
 		activity.openActivity(WalletAddBankCardActivity.class, data);
 	}
 

@@ -12,7 +12,7 @@ class CollectionRefreshListener implements PullToRefreshBase.OnRefreshListener2<
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.pageIndex = 0;
         activity.loadingMore = false;
         activity.refreshing = true;
@@ -20,7 +20,7 @@ class CollectionRefreshListener implements PullToRefreshBase.OnRefreshListener2<
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (activity.items.size() != 0) {
             activity.pageIndex = activity.items.get(activity.items.size() - 1).getActivityId();
         }

@@ -12,7 +12,7 @@ class CommentRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
    }
 
    @Override
-   public void a(PullToRefreshBase<ListView> refreshView) {
+   public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.pageIndex = 0;
         activity.loadingMore = false;
         activity.refreshing = true;
@@ -20,7 +20,7 @@ class CommentRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
    }
 
    @Override
-   public void b(PullToRefreshBase<ListView> refreshView) {
+   public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		int currentCount = activity.items.size();
       if (currentCount != 0) {
             activity.pageIndex = activity.items.get(currentCount - 1).getComment().getCommentId();

@@ -52,7 +52,7 @@ public class CustomerDetailActivity extends BaseActivity
 		titleView.setText("客户明细");
 
 		// Must be read before initViews, which decides from it whether the phone button shows.
-		type = getExtras().getInt("type");
+		type = getIntentExtras().getInt("type");
 
 		initViews();
 		loadCustomerDetail();
@@ -61,7 +61,7 @@ public class CustomerDetailActivity extends BaseActivity
 	private void loadCustomerDetail() {
 		PostQueryTask<ProjectInfoResponse> task = new PostQueryTask<ProjectInfoResponse>(
 				new CustomerDetailResultCallback(this));
-		task.execute(new CustomerDetailQuery(getExtras().getInt("userId"))); // 这里把userId写在intent里了
+		task.execute(new CustomerDetailQuery(getIntentExtras().getInt("userId"))); // 这里把userId写在intent里了
 		
 	}
 

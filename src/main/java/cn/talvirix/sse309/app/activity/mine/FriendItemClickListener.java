@@ -21,6 +21,6 @@ class FriendItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
         bundle.putInt("userId", ((UserProfile) ((ListItemWrapper) activity.friendAdapter.getItem(position)).getData()).getAccountId());
-        activity.openPage(UserHomePageActivity.class, bundle);
+        activity.openActivity(UserHomePageActivity.class, bundle);
     }
 }

@@ -27,7 +27,7 @@ import cn.talvirix.sse309.view.CustomErrorInfoView;
 
 import com.badge.view.Badge;
 import com.example.sortlistview.CharacterParser;
-import com.example.sortlistview.ClearEditText;
+import cn.talvirix.sse309.hdd.view.ClearEditText;
 import com.example.sortlistview.SideBar;
 
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class FriendListActivity extends BaseActivity {
 	}
 
 	@Override
-	public String getPageTitle() {
+	public String getPageName() {
 		return null;
 	}
 

@@ -84,7 +84,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_information);
-        getBackView().setText("返回");
+        getLeftButton().setText("返回");
         getTitleView().setText("个人信息");
         getRightView().setVisibility(View.INVISIBLE);
 

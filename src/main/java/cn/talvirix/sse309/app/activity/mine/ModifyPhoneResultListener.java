@@ -19,7 +19,7 @@ class ModifyPhoneResultListener implements PostQueryTask.QueryCallback {
     }
 
     public void handleModifyResult(ApiResponse response) {
-        activity.hideLoading();
+        activity.dismissProgressDialog();
 
         if (response != null) {
             ToastUtil.showToast(activity, response.getResultDesp());

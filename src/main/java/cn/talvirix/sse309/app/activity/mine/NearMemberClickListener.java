@@ -14,6 +14,6 @@ class NearMemberClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.openPage(NearMemberActivity.class);
+        activity.openActivity(NearMemberActivity.class);
     }
 }

@@ -54,7 +54,7 @@ class ReportCustomerClickListener implements View.OnClickListener {
                 // the login page opens instead.
                 ToastUtil.showToast(activity, "您尚未登录，请登录！");
                 activity.finish();
-                activity.openPage(LoginActivity.class);
+                activity.openActivity(LoginActivity.class);
             }
         }
         else {

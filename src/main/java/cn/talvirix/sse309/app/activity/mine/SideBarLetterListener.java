@@ -5,7 +5,7 @@ import com.example.sortlistview.SideBar;
 /**
  * 按侧边栏选中的字母定位好友列表
  */
-class SideBarLetterListener implements SideBar.a_2 {
+class SideBarLetterListener implements SideBar.OnTouchingLetterChangedListener {
     final FriendListActivity activity;
 
     SideBarLetterListener(FriendListActivity activity) {
@@ -13,7 +13,7 @@ class SideBarLetterListener implements SideBar.a_2 {
     }
 
     @Override
-    public void a(String s) {
+    public void onTouchingLetterChanged(String s) {
         int position = activity.friendAdapter.getPositionForSection(s.charAt(0));
         if (position != -1) {
             activity.friendListView.setSelection(position);

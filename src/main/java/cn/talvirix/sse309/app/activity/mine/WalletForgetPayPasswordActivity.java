@@ -100,7 +100,7 @@ public class WalletForgetPayPasswordActivity extends BaseActivity implements Vie
                 if (!TextUtils.isEmpty(verificationEditText.getText().toString())) {
                     if (verificationEditText.getText().toString().trim()
                             .equals(generatedCode)) {
-                        openPage(WalletSetPayPasswordActivity.class);
+                        openActivity(WalletSetPayPasswordActivity.class);
                         finish();
                     }
                 } else {
@@ -113,7 +113,7 @@ public class WalletForgetPayPasswordActivity extends BaseActivity implements Vie
     }
 
     @Override
-    public String getPageTitle() {
+    public String getPageName() {
         return null;
     }
 

@@ -26,7 +26,7 @@ public class WalletGetBonusActivity extends BaseActivity {
     }
 
     public void loadBonus() {
-        Bundle extras = getExtras();
+        Bundle extras = getIntentExtras();
         remainBonus = extras.getString("remainBonus");
         bonus = Float.valueOf(remainBonus);
     }
@@ -41,7 +41,7 @@ public class WalletGetBonusActivity extends BaseActivity {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getPageName() {
         return null;
     }
 

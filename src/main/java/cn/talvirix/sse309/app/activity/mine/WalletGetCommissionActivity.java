@@ -36,7 +36,7 @@ public class WalletGetCommissionActivity extends BaseActivity {
      * 加载佣金剩余额度
      */
     private void loadCommission() {
-        Bundle extras = getExtras();
+        Bundle extras = getIntentExtras();
         remainCommission = extras.getString("remainCommission");
         commission = Float.valueOf(remainCommission);
     }
@@ -61,7 +61,7 @@ public class WalletGetCommissionActivity extends BaseActivity {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getPageName() {
         return null;
     }
 

@@ -44,7 +44,7 @@ public class WalletModifyPayPasswordActivity extends BaseActivity{
         finishButton.setOnClickListener(new ModifyPayPasswordClickListener(this));
     }
     @Override
-    public String getPageTitle() {
+    public String getPageName() {
         return null;
     }
 }

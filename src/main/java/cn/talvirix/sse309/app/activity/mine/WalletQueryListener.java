@@ -37,6 +37,6 @@ class WalletQueryListener implements PostQueryTask.QueryCallback {
 			// 隐藏内容
 			activity.contentView.setVisibility(View.GONE);
 		}
-		activity.hideProgress();
+		activity.dismissProgressDialog();
 	}
 }

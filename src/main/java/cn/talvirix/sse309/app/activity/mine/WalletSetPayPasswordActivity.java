@@ -36,7 +36,7 @@ public class WalletSetPayPasswordActivity extends BaseActivity{
         finishButton.setOnClickListener(new SetPayPasswordClickListener(this));
     }
     @Override
-    public String getPageTitle() {
+    public String getPageName() {
         return null;
     }
 }

@@ -27,7 +27,7 @@ class CommentPublishCallback implements PostQueryTask.QueryCallback {
 		ForumFormalInfoActivity.sReloadFlag = false;
 		if (result != null && result.getSuccess()) {
 			clickListener.activity.showToast(clickListener.activity.getResources().getString(R.string.publish_success));
-			clickListener.activity.refreshListView.i();
+			clickListener.activity.refreshListView.setRefreshing();
 			// refresh discuss data
 			clickListener.activity.hideCommentInput(clickListener.activity.commentEditText);
 			// Paging is reset as in a pull-down refresh: loading on, refreshing off, offset 0. The

@@ -23,7 +23,7 @@ public class ForumCasualPublishActivity extends ForumPublishBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_forum_casual_publish);
-		getBackButton().setText("返回");
+		getLeftButton().setText("返回");
 		getTitleView().setText(
 				getResources().getString(R.string.publish_forum));
 		initViews();
@@ -47,7 +47,7 @@ public class ForumCasualPublishActivity extends ForumPublishBaseActivity {
 	void handlePublishResult(ResultFlagResponse response){
 		// Progress is dismissed before any branch, so it closes on every outcome, including a null
 		// response.
-		dismissProgress();
+		dismissProgressDialog();
 		// A null response is reported as a publish failure.
 		if (response == null) {
 			showToast(getResources().getString(R.string.publish_fail));

@@ -120,7 +120,7 @@ public class ForumFormalInfoActivity extends BaseActivity{
         initViews();
         bindListeners();
         
-        feedId = getBundleData().getInt("feedId");
+        feedId = getIntentExtras().getInt("feedId");
     	firstLoad = 1; // One means true
     	pageOffset = 0;  
         loadData(QUERY_TYPE, feedId, firstLoad, pageOffset);

@@ -75,8 +75,8 @@ public class ForumFormalPublishActivity extends ForumPublishBaseActivity impleme
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_forum_formal_publish);
 		
-		getTitleLeftView().setText("返回");
-		getTitleRightView().setText("发布");
+		getLeftButton().setText("返回");
+		getRightButton().setText("发布");
 		
 		initViews();
 		// Runs after initViews because it writes the first zone and product names into the buttons
@@ -416,7 +416,7 @@ public class ForumFormalPublishActivity extends ForumPublishBaseActivity impleme
 		}
 		String hint = "发布中，请稍后...";
         // onPublishResult dismisses this dialog on every outcome.
-        showLoadingDialog(this, hint);
+        showProgressDialog(this, hint);
 
     }
 
@@ -451,7 +451,7 @@ public class ForumFormalPublishActivity extends ForumPublishBaseActivity impleme
 					+ ":" + result.getMessage());
 		}
 
-		this.dismissLoadingDialog();   //remove loading dialog
+		this.dismissProgressDialog();   //remove loading dialog
 	}
 	
 	private void showToast(String string) {

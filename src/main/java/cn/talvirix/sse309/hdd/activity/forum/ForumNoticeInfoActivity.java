@@ -51,7 +51,7 @@ public class ForumNoticeInfoActivity extends BaseWebViewActivity {
 		// The launching intent must carry a Banner2 under "bundleData". With no extras, getExtras
 		// returns null and this line throws.
 		notice = (Banner2) extras.getSerializable(BUNDLE_DATA_KEY);
-		getTitleLeftView().setText(notice.getTitle());
+		getTitleView().setText(notice.getTitle());
 
 		 // Must run before loadNotice, which uses the error and refresh views found here.
 		 initWebView();
@@ -86,7 +86,7 @@ public class ForumNoticeInfoActivity extends BaseWebViewActivity {
 			Option notice2 = noticeResult.getNotice();
 			// The notice's label is loaded as the page URL.
 			webView.loadUrl(notice2.getLabel());
-			getTitleLeftView().setText(notice.getTitle());
+			getTitleView().setText(notice.getTitle());
 		}
 	}
 
@@ -111,7 +111,7 @@ public class ForumNoticeInfoActivity extends BaseWebViewActivity {
 	}
 
 	@Override
-	public String getWebPageName() {
+	public String getPageName() {
 		return pageName;
 	}
 }

@@ -165,7 +165,7 @@ public abstract class ForumPublishBaseActivity extends BaseActivity{
     @Override
     protected void bindTitleClick() {
     	// The title back button goes through a confirmation listener instead of leaving directly.
-    	getTitleLeftView().setOnClickListener(new PublishConfirmClickListener(this));
+    	getLeftButton().setOnClickListener(new PublishConfirmClickListener(this));
     }
     
 	/**

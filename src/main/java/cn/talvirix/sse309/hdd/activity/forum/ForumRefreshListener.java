@@ -17,7 +17,7 @@ class ForumRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListV
 
 	// 下拉刷新
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Pull-down reloads from offset 0. Nothing is loaded while logged out.
 		activity.loading = true;
 		activity.refreshing = false;
@@ -30,7 +30,7 @@ class ForumRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListV
 
 	// 上拉加载更多
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.loading = false;
 		activity.refreshing = true;
 		if (AppData.userSession.isLoggedIn()) {

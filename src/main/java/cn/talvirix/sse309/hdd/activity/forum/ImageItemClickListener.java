@@ -30,6 +30,6 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
         bundle.putSerializable("imagesPath", list);
         // arg2 is passed without an offset, so it indexes straight into imagesPath.
         bundle.putInt("position", arg2);
-        activity.launchActivity(BrowseImageActivity.class, bundle);
+        activity.openActivity(BrowseImageActivity.class, bundle);
     }
 }

@@ -24,7 +24,7 @@ class PublishResultCallback2 implements PostQueryTask.QueryCallback {
     public void handlePublishResult(OperationResultResponse response) {
         if (response != null && response.getSuccess()) {
             ForumCasualInfoActivity.showToast(parent.activity, parent.activity.getResources().getString(R.string.publish_success));
-            parent.activity.pullRefreshListView.i();
+            parent.activity.pullRefreshListView.setRefreshing();
             ForumCasualInfoActivity.hideCommentInput(parent.activity, parent.activity.commentEditText);
             // On success, reloads with the same flags as a pull-down refresh: refresh on,
             // load-more off, lastCommentId 0. startIndex keeps its current value.
