@@ -1,10 +1,12 @@
 package cn.talvirix.sse309.hdd;
 
 import android.app.Application;
+import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
 import cn.talvirix.sse309.hdd.cache.DiskImageCache;
+import cn.talvirix.sse309.hdd.database.DbHelper;
 import cn.talvirix.sse309.hdd.model.FilterItem;
 import cn.talvirix.sse309.hdd.model.Team;
 import cn.talvirix.sse309.hdd.common.DeviceInfo;
@@ -94,6 +96,8 @@ public class AppData extends Application {
         // here on. Fields read through it stay null until their own line below has run.
         super.onCreate();
         instance = this;
+        // A helper left from an earlier Application (a new one per test) would point at its files.
+        DbHelper.releaseInstance();
         dataManager = new DeviceInfo(this);
         requestQueue = Volley.newRequestQueue(this);
         imageDir = StorageUtils.getDiskCacheDir(this, "image");
@@ -151,6 +155,10 @@ public class AppData extends Application {
         return instance;
     }
 
+    public static Context getContext() {
+        return instance;
+    }
+
     public DeviceInfo getDataManager() {
         return dataManager;
     }
@@ -171,6 +179,10 @@ public class AppData extends Application {
     public static boolean isLoggedIn()
     {
         return userSession.getActive();
+    }
+
+    public static boolean isLogin() {
+        return isLoggedIn();
     }
 
     public HashMap<String, List<FilterItem>> getFilterTypes() {

@@ -11,6 +11,6 @@ public final class GetuiConfig {
    * The suffix equals this package name, cn.talvirix.sse309.hdd, so a package rename needs it changed
    * too.
    */
-  public final static String GETUI_SERVICE_PERMISSION = "getui.permission.GetuiService.cn.bupt.sse309.hdd";
+  public final static String GETUI_SERVICE_PERMISSION = "getui.permission.GetuiService.cn.talvirix.sse309.hdd";
   }
 }

@@ -9,7 +9,7 @@ import cn.talvirix.sse309.hdd.util.CryptoUtils;
 
 import com.android.volley.toolbox.ImageLoader.ImageCache;
 
-import lib.disklrucache.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,7 +39,7 @@ public class DiskImageCache implements ImageCache {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        int version = AppData.getInstance().getDataManager().getAppVersion();
+        int version = AppData.getInstance().getDataManager().getVersionCode();
 
         try {
             // A different app version makes DiskLruCache discard existing entries. A value count

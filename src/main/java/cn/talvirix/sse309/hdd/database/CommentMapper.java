@@ -26,9 +26,9 @@ public class CommentMapper {
         res.put("comment_ext", activity.getWebsite());
         res.put("comment_ratio", activity.getContact());
         res.put("comment_content", activity.getTitle());
-        res.put("comment_id", activity.getBanner().getIndex());
-        res.put("comment", activity.getBanner().getPosition());
-        res.put("comment_time", activity.getBanner().getPath());
+        res.put("comment_id", activity.getBanner().getId());
+        res.put("comment", activity.getBanner().getLink());
+        res.put("comment_time", activity.getBanner().getThumbUrl());
         return res;
     }
 
@@ -47,9 +47,9 @@ public class CommentMapper {
             activity2.setTitle(cursor.getString(cursor.getColumnIndex("comment_content")));
             // Relies on getBanner() of a new Activity2 returning an object. If it does not, the
             // catch skips the remaining banner reads.
-            activity2.getBanner().setIndex(cursor.getInt(cursor.getColumnIndex("comment_id")));
-            activity2.getBanner().setTitle(cursor.getString(cursor.getColumnIndex("comment")));
-            activity2.getBanner().setPath(cursor.getString(cursor.getColumnIndex("comment_time")));
+            activity2.getBanner().setId(cursor.getInt(cursor.getColumnIndex("comment_id")));
+            activity2.getBanner().setLink(cursor.getString(cursor.getColumnIndex("comment")));
+            activity2.getBanner().setThumbUrl(cursor.getString(cursor.getColumnIndex("comment_time")));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ public class RegionDao
 	
 	public RegionDao(Context context){
 		helper = DbHelper.getInstance(context);
-		database = SQLiteDatabase.openOrCreateDatabase(DatabaseConstants.databasePath, null);
+		database = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(RegionDatabase.DB_NAME).getPath(), null);
 	}
 
 	public String[][] getProvinces(){
@@ -48,12 +48,16 @@ public class RegionDao
 	}
 	
 	/**
-	 * This assumes a row with this id exists. Only the first matching row's name is read.
+	 * The name of the region with this id, or "" when there is none (0 = not set). Only the first
+	 * matching row's name is read.
 	 */
 	public String getRegionName(int region_id){
 		Cursor c = database.query(DatabaseConstants.regionsTable, new String[]{RegionColumns.regionName}, RegionColumns.regionId + "=?", new String[]{region_id+""},null, null, null);
-		c.moveToNext();
-		return c.getString(c.getColumnIndex(RegionColumns.regionName));
+		try {
+			return c.moveToNext() ? c.getString(c.getColumnIndex(RegionColumns.regionName)) : "";
+		} finally {
+			c.close();
+		}
 	}
 
 	

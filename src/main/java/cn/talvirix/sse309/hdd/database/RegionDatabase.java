@@ -40,7 +40,7 @@ public class RegionDatabase {
 	 */
 	public void reopen() {
 		// After this call, close() closes the region database instead of the helper's.
-		this.database = copyAndOpen(DB_PATH + "/" + DB_NAME);
+		this.database = copyAndOpen(AppData.getInstance().getDatabasePath(DB_NAME).getPath());
 	}
 	
 	/**
@@ -53,6 +53,7 @@ public class RegionDatabase {
 			// The resource is copied only when the file is absent, so an existing copy is kept as
 			// it is.
 			if (!file.exists()) {
+				file.getParentFile().mkdirs();
 				InputStream is = AppData.getInstance().getResources().openRawResource(R.raw.location);
 				FileOutputStream os = new FileOutputStream(path);
 				byte[] buffer = new byte[bufferSize];

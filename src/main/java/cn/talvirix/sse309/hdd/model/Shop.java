@@ -85,8 +85,8 @@ public class Shop implements Serializable {
 		return items;
 	}
 	
-	public void addBanners(ArrayList<ImageRef> l){
-		banners.addAll(banners);
+	public void addBanners(ArrayList<Banner> l){
+		banners.addAll(l);
 	}
 	public ArrayList<Banner> getBanners() {
 		return banners;

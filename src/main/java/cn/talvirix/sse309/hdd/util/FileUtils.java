@@ -123,7 +123,7 @@ public class FileUtils {
 		if (!path.endsWith("/")) {
 			path = path + "/";
 		}
-		path = path + "Android/data/******/";
+		path = path + "Android/data/cn.talvirix.sse309.hdd/";
 		return path;
 	}
 
