@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.talvirix.sse309.hdd.R;
+import cn.talvirix.sse309.hdd.thirdpart.umeng.UMengShareSettingsActivity;
 import cn.talvirix.sse309.hdd.view.DialogHelper;
 
 /**
@@ -28,9 +29,10 @@ import cn.talvirix.sse309.hdd.view.DialogHelper;
  * Getters: {@link #getTitleView()}, {@link #getLeftButton()}, {@link #getRightButton()}.
  * Navigation: {@link #openActivity(Class)}, {@link #openActivity(Class, Bundle)}; extras:
  * {@link #getIntentExtras()}; loading dialog: {@link #showProgressDialog(Activity, String)} /
- * {@link #dismissProgressDialog()}; page name: {@link #getPageName()}.
+ * {@link #dismissProgressDialog()}; page name: {@link #getPageName()}. Sharing comes from
+ * UMengShareSettingsActivity: {@code shareService}, {@code shareWithUrl}, {@code shareWithResource}.
  */
-public abstract class BaseActivity extends Activity {
+public abstract class BaseActivity extends UMengShareSettingsActivity {
 
 	private TextView titleView;
 	private Button leftButton;

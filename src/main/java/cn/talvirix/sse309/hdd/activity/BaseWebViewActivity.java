@@ -15,6 +15,7 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.talvirix.sse309.hdd.R;
@@ -45,11 +46,14 @@ public abstract class BaseWebViewActivity extends UMengShareSettingsActivity imp
 
 	@Override
 	public void setContentView(int layoutResID) {
-		// The custom title feature must be requested before any content is set, or Android throws;
-		// setFeatureInt can only install the title layout after super.setContentView.
-		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
-		super.setContentView(layoutResID);
-		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.base_title3);
+		// The title bar base_title3 is put on top of the page's layout; the window keeps no title
+		// or action bar of its own, so any theme works.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		LinearLayout root = new LinearLayout(this);
+		root.setOrientation(LinearLayout.VERTICAL);
+		getLayoutInflater().inflate(R.layout.base_title3, root, true);
+		getLayoutInflater().inflate(layoutResID, root, true);
+		super.setContentView(root);
 		
 		overridePendingTransition(R.anim.activity_ani_enter, 0);
 		// The window and decor backgrounds are cleared to transparent before the swipe layout is
@@ -60,7 +64,7 @@ public abstract class BaseWebViewActivity extends UMengShareSettingsActivity imp
 		swipeBackLayout = (SwipeBackLayout) LayoutInflater.from(this).inflate(R.layout.swipe_back_layout, null);
 		swipeBackLayout.attachToActivity(this);
 		
-		// These views live in base_title3, so they can only be found after setFeatureInt above.
+		// These views live in base_title3, so they can only be found once the content is set.
 		backButton = (Button) findViewById(R.id.btn_back);
 		titleView = (TextView) findViewById(R.id.tv_title);
 		extrasButton1 = (Button) findViewById(R.id.btn_extras1);
