@@ -70,7 +70,7 @@ public class ImageLoader {
         } else { // 那么就在Memory Cache中没命中，硬盘Cache也没命中，且后台没有similar的后台任务。
 
             System.out.println("Query from network.");
-            requestFromNetwork(new ImageQuery(Integer.toString(imageId), size), imageId, size, callback);
+            requestFromNetwork(new ImageQuery(Integer.toString(imageId), ImageQuery.SCALE_IMAGE_TYPE), imageId, size, callback);
             // Stays set until ImageStoreThread has written the file, which stops repeated calls
             // for the same id and size from starting more requests.
             pendingKeys.add(cacheKey(imageId, size));

@@ -14,6 +14,8 @@ public abstract class ApiRequest {
     private static final String PROTOCOL = "http";
     private static final String HOST = "203.0.113.10";
     private static final String PORT = "80";
+    /** The system property that holds the server address (protocol://host:port); see README. */
+    public static final String BASE_PROPERTY = "hdd.api.base";
 
     private HashMap<String, String> queryParams = new HashMap<String, String>();
     private HashMap<String, String> postParams = new HashMap<String, String>();
@@ -59,6 +61,48 @@ public abstract class ApiRequest {
         if (key != null) {
             postParams.put(key, String.valueOf(value));
         }
+    }
+
+    /*
+     * The other form of the same request API, used by some requests: addParam = putParam
+     * (required), addOptionalParam = putPostParam (sent only when set), getRequiredKeys =
+     * getQueryKeys, getOptionalKeys = getPostKeys, getQueryName = getApiName, parseResult =
+     * parseResponse and getUrl = getPath. A request overrides one name of each pair.
+     */
+    public void addParam(String key, String value) {
+        putParam(key, value);
+    }
+
+    public void addParam(String key, int value) {
+        putParam(key, value);
+    }
+
+    public void addOptionalParam(String key, String value) {
+        putPostParam(key, value);
+    }
+
+    public void addOptionalParam(String key, int value) {
+        putPostParam(key, value);
+    }
+
+    protected String[] getRequiredKeys() {
+        return new String[0];
+    }
+
+    protected String[] getOptionalKeys() {
+        return null;
+    }
+
+    protected String getQueryName() {
+        return getClass().getSimpleName();
+    }
+
+    public BaseResult parseResult(String data) throws JSONException {
+        return parseJson(data);
+    }
+
+    protected String getUrl() {
+        return null;
     }
 
     /**
@@ -111,7 +155,7 @@ public abstract class ApiRequest {
      * @throws MissingParamException
      * @throws UnsupportedEncodingException
      */
-    public String getUrl() throws MissingParamException,
+    public String getQueryUrl() throws MissingParamException,
             UnsupportedEncodingException {
         String query = this.buildQuery();
         String url;
@@ -123,7 +167,7 @@ public abstract class ApiRequest {
         }
 
         //protocol://domain:port/path/?query
-        url = PROTOCOL + "://" + HOST + ":" + PORT + this.getPath() + query;
+        url = getBaseUrl() + query;
 
         return url;
     }
@@ -138,7 +182,7 @@ public abstract class ApiRequest {
 
     public String getBaseUrl() throws MissingParamException,
             UnsupportedEncodingException {
-        String url = PROTOCOL + "://" + HOST + ":" + PORT + this.getPath();
+        String url = System.getProperty(BASE_PROPERTY, PROTOCOL + "://" + HOST + ":" + PORT) + this.getPath();
         return url;
     }
 
@@ -183,15 +227,25 @@ public abstract class ApiRequest {
      * @return ResultObj
      * @throws JSONException
      */
-    public abstract BaseResult parseResponse(String response)
-            throws JSONException;
+    public BaseResult parseResponse(String response)
+            throws JSONException {
+        return parseResult(response);
+    }
 
     // 该方法会包含在MissingParamException中返回
-    protected abstract String getApiName();
+    protected String getApiName() {
+        return getQueryName();
+    }
 
-    protected abstract String[] getQueryKeys();
+    protected String[] getQueryKeys() {
+        return getRequiredKeys();
+    }
 
-    protected abstract String[] getPostKeys();
+    protected String[] getPostKeys() {
+        return getOptionalKeys();
+    }
 
-    protected abstract String getPath();
+    protected String getPath() {
+        return getUrl();
+    }
 }

@@ -44,6 +44,24 @@ public class BaseResult {
         return resultDesp;
     }
 
+    /** the result code under the names the callbacks use; 1 = success */
+    public int getStatus() {
+        return resultCode;
+    }
+
+    public int getCode() {
+        return resultCode;
+    }
+
+    /** resultDesp under the names the callbacks use */
+    public String getMessage() {
+        return resultDesp;
+    }
+
+    public String getResultMessage() {
+        return resultDesp;
+    }
+
 
     public void setResultDesp(String resultDesp) {
         this.resultDesp = resultDesp;

@@ -3,13 +3,14 @@ package cn.talvirix.sse309.hdd.query;
 import android.os.AsyncTask;
 import android.os.StrictMode;
 
-import cn.talvirix.sse309.hdd.AppData;
-import cn.talvirix.sse309.hdd.util.ToastUtil;
+import cn.talvirix.sse309.hdd.util.StreamReader;
 
+import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -42,7 +43,7 @@ public class PostFileTask<T extends BaseResult> extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return fetch((ApiRequest[]) params);
+        return fetch((ApiRequest) params[0]);
     }
     @Override
     protected void onPostExecute(Object result) {
@@ -192,24 +193,20 @@ public class PostFileTask<T extends BaseResult> extends AsyncTask {
 		            is.close();
 	            	
 					dos.writeBytes(LINEND);
-					dos.writeBytes(PREFIX + BOUNDARY + LINEND);
 				}
+				// the closing boundary
+				dos.writeBytes(PREFIX + BOUNDARY + PREFIX + LINEND);
 				// 关闭数据流
 				dos.close();
 				/*
 				 * 4.读取服务器返回结果
 				 */
 				InputStream is = connection.getInputStream();
-				StringBuffer b = new StringBuffer();
-
-				for (int ch; (ch = is.read()) != -1;) {
-					b.append((char) ch);
-				}
-				postResult = b.toString().trim();
+				postResult = StreamReader.readAll(new BufferedReader(new InputStreamReader(is, "UTF-8"))).trim();
 				is.close();
 			} catch (Exception e) {
-				ToastUtil.showToast(AppData.getInstance(),
-						"Fail:" + e);
+				// This runs in the background, where no toast can be shown: the callback gets null.
+				e.printStackTrace();
 			}
 			return postResult;
 		}

@@ -40,9 +40,8 @@ public class PostQueryTask<T extends BaseResult> extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // The params array itself must be an ApiRequest[], or this cast fails. Only its first
-        // element is used.
-        return runQuery((ApiRequest[])params);
+        // Only the first request is sent.
+        return runQuery((ApiRequest) params[0]);
     }
 
     @Override
@@ -80,7 +79,7 @@ public class PostQueryTask<T extends BaseResult> extends AsyncTask {
             // buildQuery runs twice, once to test and once to write. If it returns null, the POST
             // is sent with an empty body.
             if (query.buildQuery()!=null) {
-                outputStream.write(query.buildQuery().getBytes());
+                outputStream.write(query.buildQuery().getBytes("UTF-8"));
                 outputStream.flush();
             }
 

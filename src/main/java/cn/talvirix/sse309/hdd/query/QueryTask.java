@@ -39,7 +39,7 @@ public class QueryTask<T extends BaseResult> extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return fetch((ApiRequest[]) params);
+        return fetch((ApiRequest) params[0]);
     }
     @Override
     protected void onPostExecute(Object result) {
@@ -62,7 +62,7 @@ public class QueryTask<T extends BaseResult> extends AsyncTask {
         BufferedReader reader;
 
         try {
-            String url = this.request.getUrl();
+            String url = this.request.getQueryUrl();
             // 只输出不带参数的地址，避免token出现在日志中
             System.out.println("Url: " + this.request.getBaseUrl());
             connection =

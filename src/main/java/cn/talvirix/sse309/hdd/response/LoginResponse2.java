@@ -81,7 +81,7 @@ public class LoginResponse2 extends JsonObjectResult {
         	// Zone ids are not resolved at login, so region and city are reset to empty strings.
         	user.setRegion("");
         	user.setCity("");
-        	user.setCity("");
+        	user.setProvince("");
          	
         	user.setSuperior(userInfo.optString(INVITE_CODE));
 

@@ -17,8 +17,8 @@ public class ImageQuery extends ApiRequest {
     public static final String IMAGE_ID_KEY = "imageId";
     public static final int SCALE_IMAGE_TYPE = 0;
     public static final int ORIGIN_IMAGE_TYPE = 1;
-    public static final String SCALE_IMAGE_URL = "/****/mobile/image/getScaleImage";
-    public static final String ORIGIN_IMAGE_URL = "/****/mobile/image/getOriginImage";
+    public static final String SCALE_IMAGE_URL = "/yingdongli/mobile/image/getScaleImage";
+    public static final String ORIGIN_IMAGE_URL = "/yingdongli/mobile/image/getOriginImage";
 
     private String queryName = "imageQuery";
     private String[] paramKeys = {TOKEN_KEY5, IMAGE_ID_KEY};

@@ -60,7 +60,7 @@ public class PublishFeedQuery extends ApiRequest {
      */
     public PublishFeedQuery(Contract publishFeed, String imagesFilePath) {
         putParam(firstZoneKey, publishFeed.getKind());
-        putParam(secondZoneKey, publishFeed.getBaseUrlPlaceholder());
+        putParam(secondZoneKey, publishFeed.getLevel());
         putParam(thirdZoneKey, publishFeed.getRank());
 
         putParam(firstProductKey, publishFeed.getScore());
@@ -68,11 +68,11 @@ public class PublishFeedQuery extends ApiRequest {
 
         putParam(feedKindKey, publishFeed.getQuantity());
 
-        putParam(comRatioKey, publishFeed.getRegion());
+        putParam(comRatioKey, publishFeed.getSubtitle());
         putParam(comPayStandardKey, publishFeed.getDuration());
         putParam(comPayTimeKey, publishFeed.getPeriod());
 
-        putParam(titleKey, publishFeed.getFeedTitle());
+        putParam(titleKey, publishFeed.getRegion());
         putParam(priceKey, publishFeed.getCode());
         putParam(unitKey, publishFeed.getFlag());
         putParam(descriptionsKey, publishFeed.getContact());
