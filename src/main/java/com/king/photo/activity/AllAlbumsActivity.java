@@ -1,8 +1,10 @@
 package com.king.photo.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
 
@@ -34,7 +36,20 @@ public class AllAlbumsActivity extends BaseActivity {
 		albumsGrid = (GridView) findViewById(R2.IdRes.gv_albums);
 		albumAdapter = new AlbumAdapter(this);
 		albumsGrid.setAdapter(albumAdapter);
+		albumsGrid.setOnItemClickListener(new AlbumClickListener());
 
+	}
+
+	/**
+	 * Opens the tapped album's photos for selection.
+	 */
+	private class AlbumClickListener implements AdapterView.OnItemClickListener {
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			Intent intent = new Intent(AllAlbumsActivity.this, AlbumActivity.class);
+			intent.putExtra(AlbumActivity.EXTRA_ALBUM_INDEX, position);
+			startActivity(intent);
+		}
 	}
 
 	/**

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.king.photo.R2;
-import com.king.photo.view.SwipeBackLayout;
+import cn.talvirix.sse309.hdd.view.SwipeBackLayout;
 
 public abstract class BaseActivity extends Activity {
 	public SwipeBackLayout swipeBackLayout;

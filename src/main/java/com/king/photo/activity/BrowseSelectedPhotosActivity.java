@@ -14,7 +14,8 @@ import com.king.photo.adapter.CustomPagerAdapter;
 import com.king.photo.model.ImageItem;
 import com.king.photo.model.SelectedPhotos;
 import com.king.photo.zoom.FixedViewPager;
-import com.king.photo.zoom.ZoomImageView;
+
+import cn.talvirix.sse309.hdd.view.ZoomImageView;
 
 import java.util.ArrayList;
 
@@ -50,7 +51,7 @@ public class BrowseSelectedPhotosActivity extends BaseActivity {
 			if (pageViews == null) {
 				pageViews = new ArrayList<View>();
 			}
-			ZoomImageView button = new ZoomImageView(BrowseSelectedPhotosActivity.this);
+			ZoomImageView button = new ZoomImageView(BrowseSelectedPhotosActivity.this, null);
 			button.setBackgroundColor(0xff000000);
 			// Pages follow selection order, so a page index equals its index in selectedPhotos.
 			button.setImageBitmap(ti.getBitmap());

@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
     }
 
     private void initStorageDir() {
-        com.king.photo.util.ImageSaver.storageDir = com.king.photo.util.StorageUtils.getStorageDir(this, "Photo_LJ");
+        com.king.photo.util.ImageSaver.saveDir = com.king.photo.util.StorageUtils.getStorageDir(this, "Photo_LJ");
     }
 
     /**
@@ -109,7 +109,7 @@ public class MainActivity extends Activity {
                     // The current time in milliseconds gives the file name.
                     String name = String.valueOf(System.currentTimeMillis());
                     Bitmap cameraBitmap = (Bitmap) data.getExtras().get("data");
-                    String path = com.king.photo.util.ImageSaver.saveBitmap(
+                    String path = com.king.photo.util.ImageSaver.save(
                             cameraBitmap, name);
                     com.king.photo.model.ImageItem imageItem = new com.king.photo.model.ImageItem();
                     // The bitmap is set directly so getBitmap never reloads it from path.

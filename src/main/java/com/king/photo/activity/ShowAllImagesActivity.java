@@ -78,12 +78,16 @@ public class ShowAllImagesActivity extends BaseActivity{
         albums = photoManager.getAlbums(false);
         
         images = new ArrayList<ImageItem>();
+        // Opened for one album (AlbumActivity), only that album's photos are shown.
+        int onlyAlbum = getIntent().getIntExtra(AlbumActivity.EXTRA_ALBUM_INDEX, -1);
         for(int i = 0; i < albums.size(); i++){
-        	images.addAll(albums.get(i).photos);
+        	if (onlyAlbum < 0 || onlyAlbum == i) {
+        		images.addAll(albums.get(i).photos);
+        	}
         }
 	}
 	
-	private void initViews(){
+	void initViews(){
 		albumsButton = (Button)findViewById(R.id.btn_albums);
 		 
 		//set title
@@ -184,7 +188,7 @@ public class ShowAllImagesActivity extends BaseActivity{
 					//an image is cancelled
 				}else{
 					//fail to delete image from selected images
-					Toast.makeText(ShowAllImagesActivity.this, ShowAllImagesActivity.this.getString(R.string.num_exceed), 200)
+					Toast.makeText(ShowAllImagesActivity.this, ShowAllImagesActivity.this.getString(R.string.num_exceed, SelectedPhotos.maxCount), 200)
 						.show();
 				}
 				

@@ -51,10 +51,10 @@ public class ImageItem implements Serializable {
 
     /**
      * Decodes from path on first call, passing 512 to loadBitmap, then caches the result. A bitmap
-     * given to setBitmap is returned as is, and path is not read.
+     * given to setBitmap is returned as is, and path is not read, until it is recycled.
      */
     public Bitmap getBitmap() {
-        if (bitmap == null) {
+        if (bitmap == null || bitmap.isRecycled()) {
             bitmap = BitmapCacheUtils.loadBitmap(path, 512);
         }
         return bitmap;

@@ -21,6 +21,6 @@ class ForumCategoryPickListener implements DoubleColumnTabView.OnDoubleSelectLis
         } else {
             fragment.productIndex = position;
         }
-        fragment.onFilterSelected(fragment.forumRoot.categoryTabView, position, data);
+        fragment.onFilterSelected(fragment.zoneFilter, position, data);
     }
 }

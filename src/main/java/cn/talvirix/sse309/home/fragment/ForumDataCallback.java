@@ -26,16 +26,21 @@ class ForumDataCallback implements PostQueryTask.QueryCallback {
         fragment.feedData = response;
         // Only status 1 counts as success. It clears the static initialCasualLoad, which all
         // ForumFragment instances share.
-        if (response != null && response.getStatus() == 1) {
+        if (response != null && response.getResultCode() == 1) {
             ForumFragment.initialCasualLoad = false;
             fragment.casualListView.setVisibility(View.VISIBLE);
             MainActivity.errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
             fragment.updateCasualList();
             return;
         }
-        // On failure, offline data is shown only when initialCasualLoad is false.
-        if (!ForumFragment.initialCasualLoad) {
+        // On failure, offline data is shown only while initialCasualLoad is set, the same rule as
+        // loadCasualFeeds uses when offline; otherwise the error view offers a retry.
+        if (ForumFragment.initialCasualLoad) {
+            fragment.casualListView.setVisibility(View.VISIBLE);
+            MainActivity.errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
             fragment.showOfflineCasual();
+        } else {
+            MainActivity.errorView.setState(CustomErrorInfoView.ViewState.ERROR);
         }
     }
 }

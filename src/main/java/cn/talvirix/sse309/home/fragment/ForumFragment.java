@@ -57,8 +57,8 @@ public class ForumFragment extends BaseFragment {
      */
     static Boolean initialCasualLoad = true;
     /**
-     * This is static and is cleared only when updateLoginView shows the formal tab, so a filter
-     * change makes the next formal update discard the old feeds.
+     * Set by a filter change so that the next formal update discards the old feeds; that update
+     * clears it again.
      */
     private static Boolean filterChanged = false;
     Boolean resetRequested = false,
@@ -78,7 +78,7 @@ public class ForumFragment extends BaseFragment {
     private ArrayList<View> filterViews;
     List<ImageInfo> formalFeeds, casualFeeds;
     HomeNoticesFeedsResponse feedData;
-    int zoneIndex,  productIndex,  feedKindIndex, pageNumber, sortType, sortIndex, selectedTab, casualPageIndex;
+    int zoneIndex,  productIndex,  feedKindIndex, pageNumber, sortType, kind, selectedTab, pendingTab;
     DoubleColumnTabView zoneFilter,  productFilter;
     SingleColumnTabView feedKindFilter;
     private NoticeListView formalNoticeList, casualNoticeList;
@@ -234,6 +234,7 @@ public class ForumFragment extends BaseFragment {
 
     final void showOfflineFormal() {
         NoticeDao noticeDao = new NoticeDao(AppData.getInstance());
+        noticeItems.clear();
         noticeItems.addAll(noticeDao.findAll());
         noticeAdapter.notifyDataSetChanged();
         FormalDao formalDao = new FormalDao(AppData.getInstance());
@@ -302,6 +303,7 @@ public class ForumFragment extends BaseFragment {
         if (filterChanged || resetRequested || formalRequesting) {
             formalFeeds.clear();
             resetRequested = false;
+            filterChanged = false;
         }
 
         if (feedData != null) {
@@ -369,7 +371,7 @@ public class ForumFragment extends BaseFragment {
         // and the tab selection goes back to the default.
         filterChanged = true;
         selectedTab = DEFAULT_INDEX;
-        loadFormalFeeds(zoneIndex, productIndex, feedKindIndex, pageNumber, sortType, sortIndex, selectedTab);
+        loadFormalFeeds(zoneIndex, productIndex, feedKindIndex, pageNumber, sortType, kind, selectedTab);
     }
 
     private int indexOfView(View view) {
@@ -443,7 +445,7 @@ public class ForumFragment extends BaseFragment {
             formalHeaderView.findViewById(R.id.ll_demandAndSupply).setVisibility(View.VISIBLE);
             formalNoticeList.setVisibility(View.VISIBLE);
             if (firstResume || resetRequested) {
-                loadFormalFeeds(zoneIndex, productIndex, feedKindIndex, pageNumber, sortType, sortIndex, DEFAULT_INDEX);
+                loadFormalFeeds(zoneIndex, productIndex, feedKindIndex, pageNumber, sortType, kind, DEFAULT_INDEX);
             }
             filterChanged = false;
         }

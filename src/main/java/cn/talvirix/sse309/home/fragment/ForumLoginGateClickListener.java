@@ -32,7 +32,7 @@ class ForumLoginGateClickListener implements View.OnClickListener {
             forumFragment.casualMode = true;
             // Hide the selection bar upon changing.
             ForumFragment.expandTabView.setVisibility(View.GONE);
-            ForumFragment.expandTabView.close();
+            ForumFragment.expandTabView.dismissPopup();
 
             // The casual feed is fetched here only while initialCasualLoad is set. It passes 0,
             // the same value a pull-down refresh uses.

@@ -23,7 +23,7 @@ class ForumPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
         forumFragment.formalRequesting = true;
         forumFragment.selectedTab = 0;
         forumFragment.loadFormalFeeds(forumFragment.zoneIndex, forumFragment.productIndex, forumFragment.feedKindIndex,
-                forumFragment.pageNumber, forumFragment.sortType, forumFragment.pageSize, forumFragment.selectedTab);
+                forumFragment.pageNumber, forumFragment.sortType, forumFragment.kind, forumFragment.selectedTab);
     }
 
     @Override
@@ -45,7 +45,7 @@ class ForumPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
             }
 
             forumFragment.loadFormalFeeds(forumFragment.zoneIndex, forumFragment.productIndex, forumFragment.feedKindIndex,
-                    forumFragment.pageNumber, forumFragment.sortType, forumFragment.pageSize, forumFragment.selectedTab);
+                    forumFragment.pageNumber, forumFragment.sortType, forumFragment.kind, forumFragment.selectedTab);
         }
 
     }

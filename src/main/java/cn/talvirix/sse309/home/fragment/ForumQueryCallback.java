@@ -28,14 +28,15 @@ class ForumQueryCallback implements PostQueryTask.QueryCallback {
         MainActivity.errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
         fragment.formalListView.setVisibility(View.VISIBLE);
         // On status 1, formalFallback is cleared and both notices and formal feeds refresh.
-        if (response != null && response.getStatus() == 1) {
+        if (response != null && response.getResultCode() == 1) {
             fragment.formalFallback = false;
             fragment.updateNoticeList();
             fragment.updateFormalList();
             return;
         }
-        // On failure, offline formal data is shown only while formalFallback is false.
-        if (!fragment.formalFallback) {
+        // On failure, offline formal data is shown only while formalFallback is set, i.e. until
+        // the first successful load, the same rule as loadFormalFeeds uses when offline.
+        if (fragment.formalFallback) {
             fragment.showOfflineFormal();
         }
     }

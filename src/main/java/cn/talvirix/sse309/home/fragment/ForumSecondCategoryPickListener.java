@@ -21,6 +21,6 @@ class ForumSecondCategoryPickListener implements DoubleColumnTabView.OnDoubleSel
         } else {
             fragment.sortType = position;
         }
-        fragment.onFilterSelected(fragment.forumRoot.secondCategoryTabView, position, data);
+        fragment.onFilterSelected(fragment.productFilter, position, data);
     }
 }

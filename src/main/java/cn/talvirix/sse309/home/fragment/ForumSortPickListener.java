@@ -20,6 +20,6 @@ class ForumSortPickListener implements SingleColumnTabView.OnSingleSelectListene
         } else {
             fragment.kind = 0;
         }
-        fragment.onFilterSelected(fragment.forumRoot.sortTabView, position, data);
+        fragment.onFilterSelected(fragment.feedKindFilter, position, data);
     }
 }

@@ -16,7 +16,7 @@ class BackKeyListener2 implements View.OnKeyListener {
         // Back closes the comment input and is consumed by returning true, so it does not also
         // leave the screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            ForumCasualInfoActivity.hideCommentInput(activity, v);
+            activity.hideKeyboard(v);
             return true;
         }
         return false;

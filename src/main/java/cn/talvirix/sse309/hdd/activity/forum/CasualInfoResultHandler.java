@@ -8,7 +8,7 @@ import cn.talvirix.sse309.hdd.response.FeedDetailResponse;
 import cn.talvirix.sse309.view.CustomErrorInfoView;
 
 /**
- * Callback for the casual post detail query. It clears the static loading flag on every outcome.
+ * Callback for the casual post detail query.
  */
 class CasualInfoResultHandler implements PostQueryTask.QueryCallback {
 
@@ -24,19 +24,18 @@ class CasualInfoResultHandler implements PostQueryTask.QueryCallback {
     }
 
     public void handleCasualResult(FeedDetailResponse result) {
-        ForumCasualInfoActivity.loading = false;
-        // casualDetail is assigned before the check, so it holds null or the failed response after
-        // an error.
-        activity.casualDetail = result;
+        // detailResponse is assigned before the check, so it holds null or the failed response
+        // after an error.
+        activity.detailResponse = result;
         // Only result code 1 counts as success. A null result or any other code shows the error
         // state and hides the content.
         if (result != null && result.getResultCode() == 1) {
             ForumCasualInfoActivity.errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
-            activity.contentView.setVisibility(View.VISIBLE);
-            activity.refreshUI();
+            activity.refreshList.setVisibility(View.VISIBLE);
+            activity.updateUi();
         } else {
             ForumCasualInfoActivity.errorView.setState(CustomErrorInfoView.ViewState.ERROR);
-            activity.contentView.setVisibility(View.GONE);
+            activity.refreshList.setVisibility(View.GONE);
         }
     }
 }

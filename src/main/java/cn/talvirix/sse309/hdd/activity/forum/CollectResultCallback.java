@@ -26,23 +26,23 @@ class CollectResultCallback implements PostQueryTask.QueryCallback {
     public void handleCollectResult(CollectionStatusResponse response) {
         // A null response only shows a toast; the button is left as it is.
         if (response == null) {
-            ForumCasualInfoActivity.showToast(parent.activity, "网络异常");
+            parent.activity.showToast("网络异常");
             return;
         }
         if (response.getCollected()) {
             if (response.getCollectedState() == 1) {
-                ForumCasualInfoActivity.showToast(parent.activity, parent.activity.getResources().getString(R.string.collect_success));
+                parent.activity.showToast(parent.activity.getResources().getString(R.string.collect_success));
                 parent.activity.collectButton.setBackground(parent.activity.getResources().getDrawable(R.drawable.collected));
             } else {
-                ForumCasualInfoActivity.showToast(parent.activity, parent.activity.getResources().getString(R.string.uncollect_success));
+                parent.activity.showToast(parent.activity.getResources().getString(R.string.uncollect_success));
                 parent.activity.collectButton.setBackground(parent.activity.getResources().getDrawable(R.drawable.uncollect));
             }
         } else {
             // On failure only a toast is shown, and the button keeps its current background.
             if (response.getCollectedState() == 1) {
-                ForumCasualInfoActivity.showToast(parent.activity, parent.activity.getResources().getString(R.string.uncollect_fail));
+                parent.activity.showToast(parent.activity.getResources().getString(R.string.uncollect_fail));
             } else {
-                ForumCasualInfoActivity.showToast(parent.activity, parent.activity.getResources().getString(R.string.collect_fail));
+                parent.activity.showToast(parent.activity.getResources().getString(R.string.collect_fail));
             }
         }
     }

@@ -19,12 +19,14 @@ class CollectResultHandler implements PostQueryTask.QueryCallback {
     }
 
     /**
-     * Expects a non-null response. getCollected decides success. On success, state 1 means
+     * A null response is a network failure. getCollected decides success. On success, state 1 means
      * collected. On failure, state 1 means uncollect failed.
      */
     public void handleCollectResult(CollectionStatusResponse result) {
         // Only a successful result changes the button background; failures only show a toast.
-        if (result.getCollected()) {
+        if (result == null) {
+            parent.activity.showToast("网络异常");
+        } else if (result.getCollected()) {
             if (result.getCollectedState() == 1) {
                 parent.activity.showToast(parent.activity.getResources().getString(R.string.collect_success));
                 parent.activity.collectButton.setBackgroundResource(R.drawable.collected);

@@ -19,9 +19,12 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only the author of a comment may delete it
-        if (activity.comments.get(position - 2).getSortOrder() == AppData.userSession.getUserId()) {
+        // Header and footer rows have no comment behind them.
+        int index = position - 2;
+        if (index >= 0 && index < activity.comments.size()
+                && activity.comments.get(index).getSortOrder() == AppData.userSession.getUserId()) {
             // The raw list position is passed on; DeleteCommentCallback subtracts 2 itself.
-            activity.confirmDeleteComment(position, activity.comments.get(position - 2).getId());
+            activity.showDeleteConfirm(position, activity.comments.get(position - 2).getId());
         }
     }
 }

@@ -23,16 +23,17 @@ class CommentSendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // While a send is marked in flight, another tap only shows a toast, so the same comment is
         // not posted twice.
-        if (ForumCasualInfoActivity.isCommentSending) {
-            ForumCasualInfoActivity.showToast(activity, "正在发送该评论，请不要重复操作");
+        if (ForumCasualInfoActivity.flag) {
+            activity.showToast("正在发送该评论，请不要重复操作");
         } else {
-            ForumCasualInfoActivity.isCommentSending = true;
-            if (TextUtils.isEmpty(activity.commentEditText.getText().toString())) {
-                ForumCasualInfoActivity.showToast(activity, "请先输入评论内容");
+            if (TextUtils.isEmpty(activity.commentEdit.getText().toString())) {
+                activity.showToast("请先输入评论内容");
             } else {
+                // Marked in flight only once a send really starts; PublishResultCallback2 clears it.
+                ForumCasualInfoActivity.flag = true;
                 PostQueryTask<OperationResultResponse> addCommentTask = new PostQueryTask<OperationResultResponse>(new PublishResultCallback2(this));
 
-                ApiRequest apiClient = new AddComment(activity.feedId, 2, activity.commentEditText.getText().toString());
+                ApiRequest apiClient = new AddComment(activity.feedId, 2, activity.commentEdit.getText().toString());
                 addCommentTask.execute(apiClient);
 
             }

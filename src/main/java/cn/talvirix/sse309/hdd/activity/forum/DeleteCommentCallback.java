@@ -20,18 +20,21 @@ class DeleteCommentCallback implements PostQueryTask.QueryCallback {
     }
 
     public void handleDeleteResult(SimpleStatusResponse response) {
-        // Any non-null response shows its message and removes the row. Only a null response is
-        // treated as a network error.
+        // Any non-null response shows its message; only a successful one removes the row. A null
+        // response is treated as a network error.
         if (response != null) {
-            ForumCasualInfoActivity.showToast(parent.activity, response.getMessage());
+            parent.activity.showToast(response.getResultDesp());
+            if (response.getResultCode() != 1) {
+                return;
+            }
             // position - 2 turns the list row into the comments index, matching
             // CommentItemClickListener.
             parent.activity.comments.remove(position - 2);
             parent.activity.commentAdapter.notifyDataSetChanged();
             // The count shows the size of the loaded list after the removal.
-            parent.activity.commentCountText.setText(parent.activity.comments.size() + "");
+            parent.activity.commentCountView.setText(parent.activity.comments.size() + "");
         } else {
-            ForumCasualInfoActivity.showToast(parent.activity, "网络异常");
+            parent.activity.showToast("网络异常");
         }
     }
 }

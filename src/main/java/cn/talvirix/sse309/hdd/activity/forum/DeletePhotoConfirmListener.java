@@ -1,6 +1,6 @@
 package cn.talvirix.sse309.hdd.activity.forum;
 
-import com.king.photo.util.SelectedPhotos;
+import com.king.photo.model.SelectedPhotos;
 
 import cn.talvirix.sse309.res.DialogFactory;
 

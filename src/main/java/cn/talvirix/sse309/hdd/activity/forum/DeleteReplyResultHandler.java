@@ -20,15 +20,17 @@ class DeleteReplyResultHandler implements PostQueryTask.QueryCallback {
     }
 
     public void handleDeleteResult(SimpleStatusResponse result) {
-        // Any non-null response removes the row and shows its description. The status itself is
-        // not read here.
+        // Any non-null response shows its description; only a successful one removes the row.
         if (result != null) {
             parent.activity.showToast(result.getResultDesp());
+            if (result.getResultCode() != 1) {
+                return;
+            }
             //删除列表中的内容并更新评论数
             parent.activity.replies.remove(position - 2);
             parent.activity.commentAdapter.notifyDataSetChanged();
             // The comment count is taken from the list size after the removal.
-            parent.activity.commentNumView.setText("" + parent.activity.replies.size());
+            parent.activity.commentNum.setText("" + parent.activity.replies.size());
         } else {
             parent.activity.showToast("网络异常");
         }

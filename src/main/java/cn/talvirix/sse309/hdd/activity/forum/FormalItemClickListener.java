@@ -17,7 +17,11 @@ class FormalItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position - 2 maps list rows to reply indexes: position 2 is replies[0]. Only the current
         // user's own replies open the delete dialog.
-        if (activity.replies.get(position - 2).getUserId() == AppData.userSession.getUserId()) {
+        // Header and footer rows have no reply behind them. The reply's author id is held in
+        // sortOrder (see FeedDetailResponse2).
+        int index = position - 2;
+        if (index >= 0 && index < activity.replies.size()
+                && activity.replies.get(index).getSortOrder() == AppData.userSession.getUserId()) {
             activity.showDeleteDialog(position, activity.replies.get(position - 2).getId());
         }
     }

@@ -119,7 +119,7 @@ public class ForumCasualInfoActivity extends BaseActivity {
 			refreshList.setVisibility(View.GONE);
 		}
 		PostQueryTask postTask = new PostQueryTask<>(
-				new FeedDetailCallback(this));
+				new CasualInfoResultHandler(this));
 		System.out.println("casualId:" + feedId);
 		postTask.execute(new ApiRequest[]{new FeedDetailQuery(TYPE_CASUAL, feedId,
 				showHeaderMode, pageIndex)});
@@ -182,6 +182,7 @@ public class ForumCasualInfoActivity extends BaseActivity {
 				collectButton
 						.setBackground(getResources().getDrawable(R.drawable.collected));
 			}
+			images.clear();
 			images.addAll(detail.getItems());
 			imageAdapter.notifyDataSetChanged();
 		}
@@ -207,7 +208,7 @@ public class ForumCasualInfoActivity extends BaseActivity {
 		commentEdit.setOnFocusChangeListener(new InputFocusListener2(this));
 		commentEdit.setOnKeyListener(new BackKeyListener2(this));
 		commentEdit.addTextChangedListener(new CountColorWatcher(this));
-		sendButton.setOnClickListener(new SendCommentClickListener(this));
+		sendButton.setOnClickListener(new CommentSendClickListener(this));
 		refreshList.setOnRefreshListener(new RefreshListener(this));
 		listView.setOnItemClickListener(new CommentItemClickListener(this));
 		imageGrid.setOnItemClickListener(new ImageItemClickListener(this));
@@ -290,7 +291,7 @@ public class ForumCasualInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	public String a() {
+	public String getPageName() {
 		return pageName;
 	}
 }

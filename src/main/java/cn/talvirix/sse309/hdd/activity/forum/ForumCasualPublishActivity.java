@@ -79,7 +79,7 @@ public class ForumCasualPublishActivity extends ForumPublishBaseActivity {
 	}
 
 	@Override
-	public String a() {
+	public String getPageName() {
 		return null;
 	}
 }

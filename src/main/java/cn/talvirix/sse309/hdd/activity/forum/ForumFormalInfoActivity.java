@@ -16,15 +16,15 @@ import android.widget.ViewSwitcher;
 import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.activity.BaseActivity;
-import cn.talvirix.sse309.hdd.adapter.ForumDetailAdapter;
-import cn.talvirix.sse309.hdd.adapter.ImageAdapterVolley;
+import cn.talvirix.sse309.hdd.adapter.ForumCommentAdapter;
+import cn.talvirix.sse309.hdd.adapter.NetworkImageWallAdapter;
 import cn.talvirix.sse309.hdd.cache.MemoryImageCache;
 import cn.talvirix.sse309.hdd.model.Banner;
 import cn.talvirix.sse309.hdd.model.Contract;
 import cn.talvirix.sse309.hdd.model.ImageRef;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.hdd.network.query.FeedDetailQuery;
-import cn.talvirix.sse309.hdd.net.response.ForumDetailResponse2;
+import cn.talvirix.sse309.hdd.response.FeedDetailResponse2;
 import cn.talvirix.sse309.hdd.util.DateUtils;
 import cn.talvirix.sse309.hdd.util.ToastUtil;
 import cn.talvirix.sse309.hdd.util.UnitConverter;
@@ -69,7 +69,7 @@ public class ForumFormalInfoActivity extends BaseActivity{
 	private LinearLayout headerLayout;
 	private LinearLayout footerLayout;
 	private TextView footerTextView;
-	ForumDetailResponse2 dataStore;
+	FeedDetailResponse2 dataStore;
 	private NetworkImageView authorPortrait;
 	private TextView viewCountView, updateTimeView, descriptionView, authorView,
 	priceView, priceUnitView, firstZoneView, secondZoneView, industryView, secondProductView, // Basic attributes
@@ -89,10 +89,10 @@ public class ForumFormalInfoActivity extends BaseActivity{
 	 * The imageGridView and imageAdapter manage the images
 	 */
 	private GridView imageGridView;
-	private ImageAdapterVolley imageAdapter;
+	private NetworkImageWallAdapter imageAdapter;
 	
 	
-    ForumDetailAdapter commentAdapter;
+    ForumCommentAdapter commentAdapter;
     ArrayList<ImageRef> imageUrls; 	// images only
     
     private RequestQueue requestQueue;
@@ -126,7 +126,7 @@ public class ForumFormalInfoActivity extends BaseActivity{
         loadData(QUERY_TYPE, feedId, firstLoad, pageOffset);
 	}
 	
-	private void loadData(int type, int forumId, int hasBannerData, int pageOffset) {
+	void loadData(int type, int forumId, int hasBannerData, int pageOffset) {
 		// The full-screen loading state appears only for a fresh load. Pull-to-refresh and paging
 		// keep the list visible.
 		if (!loading && !refreshing) {
@@ -164,8 +164,9 @@ public class ForumFormalInfoActivity extends BaseActivity{
 			commentNum.setText("0");
 		} else
 			commentNum.setText(replies.size() + "");
-		// The placeholder counts here, so an empty result takes the fewer-than-10 branch.
-		int sizeTemp = replies.size();
+		// The size of the page just received decides the end of the list: fewer than 10 means no
+		// further page.
+		int sizeTemp = forumInfo.getItems().size();
 		// A footer count of 1 means footerLayout is not attached and 2 means it is, so each branch
 		// runs only on a change. Under 10 replies, the end-of-list footer is shown and pulling
 		// from the end is disabled. At 10 or more, the footer is removed and both directions are
@@ -185,10 +186,11 @@ public class ForumFormalInfoActivity extends BaseActivity{
 		} else {
 			collectButton.setBackgroundResource(R.drawable.uncollect);
 		}
-		refreshListView.h();
+		refreshListView.onRefreshComplete();
 		// The header fields and images are filled only while firstLoad is non-zero. Later pages
 		// update just the replies.
 		if (firstLoad != 0) {
+			imageUrls.clear();
 			imageUrls.addAll(forumInfo.getImages());
 			imageAdapter.notifyDataSetChanged();
 			// Information about the author
@@ -198,14 +200,14 @@ public class ForumFormalInfoActivity extends BaseActivity{
 			authorPortrait.setImageUrl(url,
 					new ImageLoader(requestQueue, new MemoryImageCache()));
 			// Information about the forum
-			getTitleView().setText(forumInfo.getTitle());
+			getTitleView().setText(forumInfo.getRegion());
 			descriptionView.setText(forumInfo.getContact());
 			viewCountView.setText(forumInfo.getStage() + getResources().getString(R.string.viewCount));
-			updateTimeView.setText(DateUtils.formatDate(forumInfo.getPriority()));
+			updateTimeView.setText(DateUtils.formatDate(forumInfo.getDescription()));
 			authorView.setText(forumInfo.getAddress());
 			// Only type 1 shows the salary block. Every other type hides it.
 			if (forumInfo.getQuantity() == TYPE_SUPPLY) {
-				salaryView.setText(getResources().getString(R.string.price) + forumInfo.getAmount() + "元");
+				salaryView.setText(getResources().getString(R.string.price) + forumInfo.getTitle() + "元");
 				salaryRatioView.setText(getResources().getString(R.string.salaryRatio) + forumInfo.getSubtitle() + "%");
 				// Duration is offset by 6 into paymentTypes. For example, duration 8 gives index
 				// 2. Values outside 6 to 10 show the placeholder text.
@@ -278,7 +280,7 @@ public class ForumFormalInfoActivity extends BaseActivity{
 /*
  * Hide the comment input box
  */
-	private void hideCommentInput(View v){
+	void hideCommentInput(View v){
 		inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
 		if (commentSwitcher.getDisplayedChild() == 1) {
 			commentSwitcher.setDisplayedChild(0);
@@ -287,7 +289,7 @@ public class ForumFormalInfoActivity extends BaseActivity{
 		}
 	}
 
-	private void showToast(String message) {
+	void showToast(String message) {
 		ToastUtil.showToast(this, message);
 	}
 	
@@ -298,18 +300,19 @@ public class ForumFormalInfoActivity extends BaseActivity{
 		refreshListView.setMode(Mode.BOTH);
 		// Must be set before initHeader, which adds the header to listView.
 		listView = refreshListView.getRefreshableView();
+		// The header goes in before setAdapter; older Android versions reject it afterwards.
+		initHeader();
+		initFooter();
 		shareButton = (Button) findViewById(R.id.btn_share);
 		collectButton = (Button) findViewById(R.id.btn_collect);
 		commentButton = (Button) findViewById(R.id.btn_comment);
         // The adapter holds the replies list that refreshUI mutates.
-        commentAdapter = new ForumDetailAdapter(this, replies); 
+        commentAdapter = new ForumCommentAdapter(this, replies); 
         listView.setAdapter(commentAdapter);
 		commentSwitcher = (ViewSwitcher) findViewById(R.id.formal_detail_foot_viewswitcher);
 		commentEditText = (EditText) findViewById(R.id.formal_detail_foot_editer);
 		commentSendButton = (Button) findViewById(R.id.formal_detail_foot_btn);
-		errorView = (CustomErrorInfoView) findViewById(R.id.error_view);		
-		initHeader();
-		initFooter();
+		errorView = (CustomErrorInfoView) findViewById(R.id.error_view);
 	}
 	
 	/**
@@ -335,7 +338,7 @@ public class ForumFormalInfoActivity extends BaseActivity{
 		maxImageNumTip.setVisibility(View.GONE);
 		// imageAdapter is given this list, so refreshUI adds images to it in place.
 		imageUrls = new ArrayList<ImageRef>();
-		imageAdapter = new ImageAdapterVolley(this, imageUrls);
+		imageAdapter = new NetworkImageWallAdapter(this, imageUrls);
 		imageGridView.setAdapter(imageAdapter);
 		viewCountView = (TextView) headerLayout.findViewById(R.id.tv_viewCount);
 		updateTimeView = (TextView) headerLayout.findViewById(R.id.tv_updateTime);
@@ -365,7 +368,7 @@ public class ForumFormalInfoActivity extends BaseActivity{
 	/*
 	 * Pop up the delete comment box
 	 */
-	private void showDeleteDialog(final int id, final int position) {
+	void showDeleteDialog(final int id, final int position) {
 		DialogHelper.showAlertDialog(this,
 				"提示", "您确认要删除该评论吗？", new DeleteReplyConfirmListener(
 						this, position, id),

@@ -220,7 +220,9 @@ public class ForumFormalPublishActivity extends ForumPublishBaseActivity impleme
 			showPickerDialog(v.getId(), secondProductNames, "请选择二级产品");
 			break;
 		case R.id.btn_feedType:
-			showPickerDialog(v.getId(), feedTypes, "请选择供需");
+		case R.id.ll_feed_type:
+			// The row around the button opens the same picker, which fills the button.
+			showPickerDialog(R.id.btn_feedType, feedTypes, "请选择供需");
 			break;
 		case R.id.btn_comPayStandard:
 			showPickerDialog(v.getId(), Contract.paymentTypes, "请选择结拥标准");
@@ -235,7 +237,7 @@ public class ForumFormalPublishActivity extends ForumPublishBaseActivity impleme
 			break;
 		case R.id.tv_priceUnit:
 			String[] priceNames = new String[] { "元/平", "万/套" };
-			showPickerDialog(v.getId(), priceNames, "请选择结拥时间");
+			showPickerDialog(v.getId(), priceNames, "请选择价格单位");
 			break;
 		case R.id.btn_publishFormal:
 			publishFeed();
@@ -394,15 +396,15 @@ public class ForumFormalPublishActivity extends ForumPublishBaseActivity impleme
 		PostFileTask<ValidationResponse> task = 
 				new PostFileTask<ValidationResponse>(
 						new PublishResultCallback(this));
-		int size = SelectedPhotos.images.size();
+		int size = SelectedPhotos.selectedPhotos.size();
 		if (size > 0) {
 	        // Photo paths are joined with "@", so three photos give "a@b@c" with no trailing
 	        // separator.
 	        String urls = "";
 	        for (int i = 0; i < size - 1; i++) {
-	        	urls += SelectedPhotos.images.get(i).getPath() + "@";
+	        	urls += SelectedPhotos.selectedPhotos.get(i).getPath() + "@";
 			}
-	        urls += SelectedPhotos.images.get(size - 1).getPath();
+	        urls += SelectedPhotos.selectedPhotos.get(size - 1).getPath();
 	        // Only the path string is handed to the query, so the selected bitmaps can be recycled
 	        // before the upload starts.
 	        clearSelectedImages();
@@ -436,7 +438,7 @@ public class ForumFormalPublishActivity extends ForumPublishBaseActivity impleme
      * 公告接口执行之后的事件处理
      * @param result response from the server
      */
-	private void onPublishResult(ValidationResponse result) {
+	void onPublishResult(ValidationResponse result) {
 		// A null response is reported as a failure with no server message.
 		if (result == null) {    // 发布失败
 			showToast(getResources().getString(R.string.publish_fail));
@@ -448,7 +450,7 @@ public class ForumFormalPublishActivity extends ForumPublishBaseActivity impleme
 		} else {
 			System.out.println("publishForum:失败");
 			showToast(getResources().getString(R.string.publish_fail) 
-					+ ":" + result.getMessage());
+					+ ":" + result.getResultDesp());
 		}
 
 		this.dismissProgressDialog();   //remove loading dialog

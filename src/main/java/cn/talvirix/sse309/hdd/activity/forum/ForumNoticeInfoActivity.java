@@ -35,7 +35,7 @@ public class ForumNoticeInfoActivity extends BaseWebViewActivity {
 	private static final String BUNDLE_DATA_KEY = "bundleData";
 	
 	private static final int NOT_LOADED = 0;
-	private static final int FIRST_PAGE = 1;
+	static final int FIRST_PAGE = 1;
 
 	private Banner2 notice;
 	

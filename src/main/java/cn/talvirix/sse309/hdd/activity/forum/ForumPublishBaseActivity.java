@@ -127,7 +127,7 @@ public abstract class ForumPublishBaseActivity extends BaseActivity{
 	        case REQUEST_CAPTURE:
 	        	// -1 is RESULT_OK. A capture is kept only while fewer than maxCount photos are
 	        	// selected; otherwise it is dropped.
-	        	if (SelectedPhotos.images.size() < SelectedPhotos.maxCount && resultCode == -1) {
+	        	if (SelectedPhotos.selectedPhotos.size() < SelectedPhotos.maxCount && resultCode == -1) {
 	                //从相机返回的数据
 	                String name = String.valueOf(System.currentTimeMillis());
 	                // Without an output URI, the camera returns only a small bitmap in the "data"
@@ -137,7 +137,7 @@ public abstract class ForumPublishBaseActivity extends BaseActivity{
 	                ImageItem takePhoto = new ImageItem();
 	                takePhoto.setBitmap(photoBitmap);
 	                takePhoto.setPath(path);
-	                SelectedPhotos.images.add(takePhoto);
+	                SelectedPhotos.selectedPhotos.add(takePhoto);
 				}
 				break;
 	        default:
@@ -149,14 +149,17 @@ public abstract class ForumPublishBaseActivity extends BaseActivity{
      * 清除选择图片信息
      */
 	protected void clearSelectedImages() {
-		int count = SelectedPhotos.images.size();
+		int count = SelectedPhotos.selectedPhotos.size();
 		for (int i = 0; i < count; i++) {
 			// Recycled bitmaps can no longer be drawn, so this must run only once the selection is
-			// no longer shown, and every item must hold a bitmap. On an empty list nothing
-			// happens, so repeated calls are harmless.
-			SelectedPhotos.images.get(i).getBitmap().recycle();
+			// no longer shown. Items whose picture cannot be read have none. On an empty list
+			// nothing happens, so repeated calls are harmless.
+			Bitmap bitmap = SelectedPhotos.selectedPhotos.get(i).getBitmap();
+			if (bitmap != null) {
+				bitmap.recycle();
+			}
 		}
-		SelectedPhotos.images.clear();
+		SelectedPhotos.selectedPhotos.clear();
 	}
 
 	/**

@@ -18,13 +18,16 @@ class ForumRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListV
 	// 下拉刷新
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Pull-down reloads from offset 0. Nothing is loaded while logged out.
+		// Pull-down reloads from offset 0. Nothing is loaded while logged out; the
+		// spinner is just stopped.
 		activity.loading = true;
 		activity.refreshing = false;
 		if (AppData.userSession.isLoggedIn()) {
 			activity.pageOffset = 0;
 			activity.firstLoad = 0;
 			activity.loadData(1, activity.feedId, activity.firstLoad, activity.pageOffset);
+		} else {
+			activity.refreshListView.onRefreshComplete();
 		}
 	}
 
@@ -44,6 +47,8 @@ class ForumRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListV
 			}
 			activity.firstLoad = 0;
 			activity.loadData(1, activity.feedId, activity.firstLoad, activity.pageOffset);
+		} else {
+			activity.refreshListView.onRefreshComplete();
 		}
 
 	}

@@ -14,10 +14,10 @@ class InputFocusListener2 implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Gaining focus shows the keyboard. Losing focus hides the keyboard and the comment input.
         if (hasFocus) {
-            activity.inputMethodManager.showSoftInput(v, 0);
+            activity.inputManager.showSoftInput(v, 0);
         } else {
-            activity.inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
-            ForumCasualInfoActivity.hideCommentInput(activity, v);
+            activity.inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            activity.hideKeyboard(v);
         }
     }
 }

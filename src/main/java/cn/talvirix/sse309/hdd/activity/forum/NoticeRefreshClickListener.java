@@ -12,8 +12,8 @@ class NoticeRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The page is reset to 0 before loading so a retry starts from the first page.
-        activity.currentPage = 0;
+        // A retry sends the same first-page request type as the first load.
+        activity.currentPage = ForumNoticeInfoActivity.FIRST_PAGE;
         activity.loadNotice();
     }
 }

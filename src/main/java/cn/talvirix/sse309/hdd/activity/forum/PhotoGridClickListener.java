@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.king.photo.activity.BrowseSelectedPhotosActivity;
-import com.king.photo.data.SelectedPhotos;
+import com.king.photo.model.SelectedPhotos;
 
 class PhotoGridClickListener implements AdapterView.OnItemClickListener {
 

@@ -3,7 +3,7 @@ package cn.talvirix.sse309.hdd.activity.forum;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.king.photo.data.SelectedPhotos;
+import com.king.photo.model.SelectedPhotos;
 
 import cn.talvirix.sse309.hdd.view.DialogHelper;
 

@@ -11,7 +11,7 @@ import cn.talvirix.sse309.hdd.network.query.PublishCasualFeed;
 import cn.talvirix.sse309.hdd.response.ResultFlagResponse;
 import cn.talvirix.sse309.hdd.util.ToastUtil;
 
-import com.king.photo.util.SelectedPhotos;
+import com.king.photo.model.SelectedPhotos;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -30,8 +30,8 @@ class PublishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String title = activity.titleEditText.getText().toString();
-        String content = activity.contentEditText.getText().toString();
+        String title = activity.titleEdit.getText().toString();
+        String content = activity.contentEdit.getText().toString();
         // The title is checked first, so an empty title is reported even when the content is also
         // empty.
         if (TextUtils.isEmpty(title)) {
@@ -47,10 +47,10 @@ class PublishClickListener implements View.OnClickListener {
             if (size > 0) {
                 // Image paths are joined with '@'
                 for (int i = 0; i < size - 1; i++) {
-                    picpath = new StringBuilder(String.valueOf(picpath)).append(SelectedPhotos.selectedPhotos.get(i).getImagePath()).append("@").toString();
+                    picpath = new StringBuilder(String.valueOf(picpath)).append(SelectedPhotos.selectedPhotos.get(i).getPath()).append("@").toString();
                 }
                 // The last path is added without '@', so photos a, b, c give "a@b@c".
-                picpath = new StringBuilder(String.valueOf(picpath)).append(SelectedPhotos.selectedPhotos.get(size - 1).getImagePath()).toString();
+                picpath = new StringBuilder(String.valueOf(picpath)).append(SelectedPhotos.selectedPhotos.get(size - 1).getPath()).toString();
                 // The selection is cleared once the paths have been captured, before the request
                 // is sent.
                 activity.clearSelectedImages();

@@ -6,7 +6,7 @@ import cn.talvirix.sse309.hdd.response.ResultFlagResponse;
 
 /**
  * Plain-publish counterpart of PublishUploadCallback: casts the result and hands it to
- * ForumCasualPublishActivity.handleUploadResult.
+ * ForumCasualPublishActivity.handlePublishResult.
  */
 class PublishQueryCallback implements PostQueryTask.QueryCallback {
 
@@ -22,6 +22,6 @@ class PublishQueryCallback implements PostQueryTask.QueryCallback {
     }
 
     public void handleUploadResult(ResultFlagResponse response) {
-        ForumCasualPublishActivity.handleUploadResult(parent.activity, response);
+        parent.activity.handlePublishResult(response);
     }
 }

@@ -22,19 +22,21 @@ class PublishResultCallback2 implements PostQueryTask.QueryCallback {
     }
 
     public void handlePublishResult(OperationResultResponse response) {
+        // The send is over whatever the outcome, so the next tap may send again.
+        ForumCasualInfoActivity.flag = false;
         if (response != null && response.getSuccess()) {
-            ForumCasualInfoActivity.showToast(parent.activity, parent.activity.getResources().getString(R.string.publish_success));
-            parent.activity.pullRefreshListView.setRefreshing();
-            ForumCasualInfoActivity.hideCommentInput(parent.activity, parent.activity.commentEditText);
+            parent.activity.showToast(parent.activity.getResources().getString(R.string.publish_success));
+            parent.activity.refreshList.setRefreshing();
+            parent.activity.hideKeyboard(parent.activity.commentEdit);
             // On success, reloads with the same flags as a pull-down refresh: refresh on,
-            // load-more off, lastCommentId 0. startIndex keeps its current value.
+            // load-more off, pageIndex 0. showHeader keeps its current value.
             parent.activity.isRefreshing = true;
             parent.activity.isLoadingMore = false;
-            parent.activity.lastCommentId = 0;
-            ForumCasualInfoActivity.loadData(parent.activity, parent.activity.startIndex, parent.activity.lastCommentId);
+            parent.activity.pageIndex = 0;
+            parent.activity.loadData(parent.activity.showHeader, parent.activity.pageIndex);
         } else {
             // A null response and a false success both show the failure toast.
-            ForumCasualInfoActivity.showToast(parent.activity, parent.activity.getResources().getString(R.string.publish_fail));
+            parent.activity.showToast(parent.activity.getResources().getString(R.string.publish_fail));
         }
     }
 }

@@ -16,6 +16,6 @@ class PublishUploadCallback implements PostFileTask.Callback<ResultFlagResponse>
 
     @Override
     public void onResult(ResultFlagResponse result) {
-        ForumCasualPublishActivity.handleUploadResult(parent.activity, result);
+        parent.activity.handlePublishResult(result);
     }
 }

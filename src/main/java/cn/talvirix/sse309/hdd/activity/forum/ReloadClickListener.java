@@ -12,11 +12,11 @@ class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Retry after an error: neither refresh nor load-more, lastCommentId 0, startIndex
+        // Retry after an error: neither refresh nor load-more, pageIndex 0, showHeader
         // unchanged.
         activity.isRefreshing = false;
         activity.isLoadingMore = false;
-        activity.lastCommentId = 0;
-        ForumCasualInfoActivity.loadData(activity, activity.startIndex, activity.lastCommentId);
+        activity.pageIndex = 0;
+        activity.loadData(activity.showHeader, activity.pageIndex);
     }
 }

@@ -14,9 +14,9 @@ class ReplyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Switches the input bar to the edit box and focuses it, which lets InputFocusListener2
         // open the keyboard.
-        activity.inputSwitcher.showNext();
-        activity.commentEditText.setVisibility(View.VISIBLE);
-        activity.commentEditText.requestFocus();
-        activity.commentEditText.requestFocusFromTouch();
+        activity.footerSwitcher.showNext();
+        activity.commentEdit.setVisibility(View.VISIBLE);
+        activity.commentEdit.requestFocus();
+        activity.commentEdit.requestFocusFromTouch();
     }
 }

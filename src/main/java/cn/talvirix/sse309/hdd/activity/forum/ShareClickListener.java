@@ -17,16 +17,16 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         //进行分享
         if (activity.imageUrls.size() > 0) {
-            activity.shareWithUrl(activity.forumInfo.getTitle(),
+            activity.shareWithUrl(activity.forumInfo.getRegion(),
                     activity.forumInfo.getContent(),
                     ((ImageRef) activity.imageUrls.get(0)).buildUrl(200),
                     activity.forumInfo.getShareUrl());
-            activity.shareService.showLoadingDialog(activity, false);
+            activity.shareService.showShareDialog(activity, false);
         } else {
-            activity.shareWithResource(activity.forumInfo.getTitle(),
+            activity.shareWithResource(activity.forumInfo.getRegion(),
                     activity.forumInfo.getContent(), R.drawable.ic_launcher,
                     activity.forumInfo.getShareUrl());
-            activity.shareService.showLoadingDialog(activity, false);
+            activity.shareService.showShareDialog(activity, false);
         }
     }
 }

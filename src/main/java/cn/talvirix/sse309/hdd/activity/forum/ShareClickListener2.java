@@ -18,11 +18,11 @@ class ShareClickListener2 implements View.OnClickListener {
         // With images, the first image at buildUrl(200) is the share picture; without images, the
         // launcher icon is used instead.
         if (activity.images.size() > 0) {
-            activity.setShareContent(activity.feedDetail.getTitle(), activity.feedDetail.getContent(), ((ImageRef) activity.images.get(0)).buildUrl(200), activity.feedDetail.getLink());
-            activity.shareController.openShare(activity, false);
+            activity.shareWithUrl(activity.detail.getTitle(), activity.detail.getRegion(), ((ImageRef) activity.images.get(0)).buildUrl(200), activity.detail.getNote());
+            activity.shareService.showShareDialog(activity, false);
         } else {
-            activity.setShareContentWithIcon(activity.feedDetail.getTitle(), activity.feedDetail.getContent(), R.drawable.ic_launcher, activity.feedDetail.getLink());
-            activity.shareController.openShare(activity, false);
+            activity.shareWithResource(activity.detail.getTitle(), activity.detail.getRegion(), R.drawable.ic_launcher, activity.detail.getNote());
+            activity.shareService.showShareDialog(activity, false);
         }
     }
 }

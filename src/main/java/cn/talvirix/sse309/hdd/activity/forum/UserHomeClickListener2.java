@@ -19,7 +19,7 @@ class UserHomeClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         Bundle bundle = new Bundle();
         // Opens the home page of the feed's author.
-        bundle.putInt("userId", activity.feedDetail.getUserId());
+        bundle.putInt("userId", activity.detail.getId());
         // Started from the application context rather than an Activity, which is why
         // FLAG_ACTIVITY_NEW_TASK is set.
         Intent intent = new Intent(AppData.getInstance().getApplicationContext(), UserHomePageActivity.class);

@@ -22,7 +22,7 @@ class WordCountWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Shows "n/400" from start + after; typing a 12th character at the end gives 11 + 1,
         // "12/400". The toast only warns and does not block input.
-        activity.wordCountText.setText(new StringBuilder(String.valueOf(start + after)).append("/").append(400).toString());
+        activity.letterLimitView.setText(new StringBuilder(String.valueOf(start + after)).append("/").append(400).toString());
         if (start + after >= 400) {
             ToastUtil.showToast(activity, "已超过400字");
         }
