@@ -51,7 +51,7 @@ public class BrowseSelectedPhotosActivity extends BaseActivity {
 			if (pageViews == null) {
 				pageViews = new ArrayList<View>();
 			}
-			ZoomImageView button = new ZoomImageView(BrowseSelectedPhotosActivity.this, null);
+			ZoomImageView button = new ZoomImageView(BrowseSelectedPhotosActivity.this);
 			button.setBackgroundColor(0xff000000);
 			// Pages follow selection order, so a page index equals its index in selectedPhotos.
 			button.setImageBitmap(ti.getBitmap());
