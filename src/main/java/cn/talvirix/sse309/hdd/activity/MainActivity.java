@@ -67,7 +67,7 @@ public class MainActivity extends FragmentActivity {
                 && (ForumFragment.expandTabView.getPopupWindow() != null)
                 && ForumFragment.expandTabView.getPopupWindow().isShowing()) {
             exitPending = false;
-            ForumFragment.expandTabView.dismiss();
+            ForumFragment.expandTabView.dismissPopup();
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!exitPending) {
                 ToastUtil.showToast(this, "再点一次退出");//模拟双击后退

@@ -28,23 +28,24 @@ public class ExpandTabChooseAdapter extends ArrayAdapter<String> {
      */
     int selectedIndex = -1;
     private String selectedText = "";
-    private int itemHeight;
-    public ExpandTabChooseAdapter(Context context, List<String> items,int backgroundResId,int h) {
-        super(context, R.string.no_data,items);
+    /** Row background (a selector) of the rows not selected. */
+    private int itemBackgroundResId;
+    public ExpandTabChooseAdapter(Context context, List<String> items,int backgroundResId,int itemBackgroundResId) {
+        super(context, R.layout.expand_tab_view_choose_item, items);
 
         this.context = context;
         this.items = items;
         background=this.context.getResources().getDrawable(backgroundResId);
-        itemHeight=h;
+        this.itemBackgroundResId=itemBackgroundResId;
         initClickListener();
     }
-    public ExpandTabChooseAdapter(Context context, String[] items,int backgroundResId,int h) {
-        super(context, R.string.no_data,items);
+    public ExpandTabChooseAdapter(Context context, String[] items,int backgroundResId,int itemBackgroundResId) {
+        super(context, R.layout.expand_tab_view_choose_item, items);
 
         this.context = context;
         itemArray = items;
         background=this.context.getResources().getDrawable(backgroundResId);
-        itemHeight=h;
+        this.itemBackgroundResId=itemBackgroundResId;
         initClickListener();
     }
 
@@ -129,9 +130,11 @@ private float textSize;
         if (selectedText!=null && selectedText.equals(itemText)) {
             itemTextView.setTextColor(context.getResources().getColor(
                     R.color.orange_red));
+            itemTextView.setBackground(background.getConstantState().newDrawable());
         }else{
             itemTextView.setTextColor(context.getResources().getColor(
                     R.color.dark_gray));
+            itemTextView.setBackgroundResource(itemBackgroundResId);
         }
         // The left padding is 20 raw pixels and is not converted from dp.
         itemTextView.setPadding(20, 0, 0, 0);

@@ -223,7 +223,7 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
         final View tabView = container.getChildAt(0);
         if (tabView instanceof TabViewCallback)
         {// notify the current tab view
-            ((TabViewCallback) tabView).show();
+            ((TabViewCallback) tabView).onShow();
         }
         if (popupWindow.getContentView() != containerViews.get(index))
         {
@@ -263,7 +263,7 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
         final View tabView = container.getChildAt(0);
         if (tabView instanceof TabViewCallback)
         {
-            ((TabViewCallback) tabView).hide();
+            ((TabViewCallback) tabView).onDismiss();
         }
     }
 
