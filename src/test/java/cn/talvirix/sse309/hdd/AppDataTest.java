@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.talvirix.sse309.hdd.database.RegionDao;
-import cn.talvirix.sse309.hdd.database.RegionDatabase;
 import cn.talvirix.sse309.hdd.model.FilterItem;
 
 import org.junit.Test;
@@ -42,9 +41,6 @@ public class AppDataTest {
     @Test
     public void regionNamesComeFromTheShippedDatabase() {
         AppData app = (AppData) RuntimeEnvironment.getApplication();
-        RegionDatabase copy = new RegionDatabase(app);
-        copy.reopen();
-        copy.close();
         RegionDao regions = new RegionDao(app);
         assertEquals("广东", regions.getRegionName(3));
         assertEquals("", regions.getRegionName(0));

@@ -29,7 +29,8 @@ public class RegionDao
 	
 	public RegionDao(Context context){
 		helper = DbHelper.getInstance(context);
-		database = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(RegionDatabase.DB_NAME).getPath(), null);
+		// copied from R.raw.location when not there yet
+		database = RegionDatabase.copyAndOpen(context.getDatabasePath(RegionDatabase.DB_NAME).getPath());
 	}
 
 	public String[][] getProvinces(){

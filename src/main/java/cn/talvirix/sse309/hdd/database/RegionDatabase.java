@@ -20,7 +20,7 @@ import java.io.InputStream;
  */
 public class RegionDatabase {
 
-	private final int bufferSize = 400000;
+	private static final int bufferSize = 400000;
 	public static final String DB_NAME = "ydl_regions.db";
 	public static final String PACKAGE_NAME = "cn.talvirix.sse309.hdd";
 	public static final String DB_PATH = "/data"
@@ -46,7 +46,7 @@ public class RegionDatabase {
 	/**
 	 * 将Sqlite3数据库导入
 	 */
-	private SQLiteDatabase copyAndOpen(String path) {
+	static SQLiteDatabase copyAndOpen(String path) {
 		SQLiteDatabase database = null;
 		try {
 			File file = new File(path);
