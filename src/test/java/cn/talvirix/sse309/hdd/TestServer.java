@@ -18,7 +18,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 /**
- * A one-reply HTTP server on a free loopback port for tests, and a wait for AsyncTask callbacks.
+ * A one-reply HTTP server on a free loopback port that records the last request (for checking
+ * what the app sends; for real replies use the server stand-in apiserver.ApiServer), and a wait
+ * for AsyncTask callbacks.
  *
  * How a request task runs under Robolectric (paused looper): execute() runs doInBackground on a
  * real background thread (HttpURLConnection really connects), and onPostExecute, which calls the

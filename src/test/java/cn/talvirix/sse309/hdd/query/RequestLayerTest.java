@@ -8,12 +8,15 @@ import static org.junit.Assert.fail;
 
 import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.TestServer;
+import cn.talvirix.sse309.hdd.util.CryptoUtils;
 import cn.talvirix.sse309.hdd.network.query.FeedbackQuery;
 import cn.talvirix.sse309.hdd.network.query.LoginQuery;
 import cn.talvirix.sse309.hdd.network.query.PublishCasualFeed;
 import cn.talvirix.sse309.hdd.network.query.SendVerifyCode;
 import cn.talvirix.sse309.hdd.response.LoginResponse;
 import cn.talvirix.sse309.hdd.response.StatusResponse;
+
+import apiserver.ApiServer;
 
 import org.json.JSONException;
 import org.junit.After;
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Building requests, parsing the reply envelope, and one request over HTTP. */
+/** Building requests, parsing the reply envelope, and requests over HTTP. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestLayerTest {
 
@@ -92,21 +95,26 @@ public class RequestLayerTest {
     }
 
     @Test
-    public void postsOneRequestOverHttpAndHandsTheReplyToTheCallback() throws Exception {
+    public void logsInOverHttpAgainstTheServerStandIn() throws Exception {
         final Object[] result = {null};
         final boolean[] done = {false};
-        try (TestServer server = TestServer.start(LOGIN_REPLY)) {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty(ApiRequest.BASE_PROPERTY, server.baseUrl());
+        try {
+            // a seeded user; the password goes as its md5
             new PostQueryTask<LoginResponse>(response -> {
                 result[0] = response;
                 done[0] = true;
-            }).execute(new LoginQuery("13800000000", "e10adc", null));
+            }).execute(new LoginQuery("13800000001", CryptoUtils.md5("123456"), null));
             TestServer.waitFor(() -> done[0]);
-            assertEquals("POST", server.method);
-            assertEquals("/yingdongli/index.php?r=AppInterfaceUser/User/Login", server.path);
-            assertTrue(server.body, server.body.startsWith("phoneNum=13800000000&password=e10adc"));
+        } finally {
+            System.clearProperty(ApiRequest.BASE_PROPERTY);
+            server.stop();
         }
         assertEquals(1, ((LoginResponse) result[0]).getStatus());
-        assertEquals("t-1", AppData.getToken());
+        assertTrue(AppData.isLoggedIn());
+        assertFalse(AppData.getToken().isEmpty());
+        assertTrue(AppData.userSession.getUserId() > 0);
     }
 
     @Test
