@@ -96,7 +96,7 @@ public class NetworkMonitor extends BroadcastReceiver {
 	}
 
 	public void openWirelessSettings() {
-		context.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+		context.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 
 	@Override

@@ -1,7 +1,9 @@
 package cn.talvirix.sse309.hdd.model;
 
+import java.io.Serializable;
+
 /** A project (参与机会). The columns each slot holds are noted on the fields. */
-public class Project {
+public class Project implements Serializable {
 
 	/** project id */
 	private int pageIndex;

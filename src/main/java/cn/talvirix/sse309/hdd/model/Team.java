@@ -56,6 +56,7 @@ public class Team {
 	public int getUserId() { return userId; }
 	public void setUserId(int userId) { this.userId = userId; }
 	public void setMemberCount(int userId) { this.userId = userId; }
+	public int getMemberCount() { return userId; }
 
 	public String getUserName() { return userName; }
 	public void setUserName(String userName) { this.userName = userName; }
