@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import javax.imageio.ImageIO;
 
 /** The server's data, all in memory. Callers hold the store's lock while they use it. */
@@ -176,7 +177,7 @@ final class Store {
     final List<Record> records = new ArrayList<>();
     final List<Feedback> feedbacks = new ArrayList<>();
     final Map<String, String> verifyCodes = new HashMap<>();
-    private final Map<Integer, Image> images = new HashMap<>();
+    private final Map<Integer, Image> images = new ConcurrentHashMap<>();
     int defaultPortrait;
     private int seq = 1000;
 

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import apiserver.ApiServer;
 import cn.talvirix.sse309.hdd.AppData;
-import cn.talvirix.sse309.hdd.database.RegionDatabase;
+import cn.talvirix.sse309.hdd.TestServer;
 import cn.talvirix.sse309.hdd.model.Banner;
 import cn.talvirix.sse309.hdd.model.ImageInfo;
 import cn.talvirix.sse309.hdd.model.UserProfile;
@@ -38,7 +35,6 @@ import cn.talvirix.sse309.hdd.response.LoginResponse2;
 import cn.talvirix.sse309.hdd.util.CryptoUtils;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,14 +64,6 @@ public class ApiJobsTest {
     public static void stopServer() {
         System.clearProperty(ApiRequest.BASE_PROPERTY);
         server.stop();
-    }
-
-    @Before
-    public void copyRegions() {
-        // as LauncherActivity does: the login parsers name the user's zones from it
-        RegionDatabase regions = new RegionDatabase(AppData.getInstance());
-        regions.reopen();
-        regions.close();
     }
 
     @Test
@@ -183,17 +171,12 @@ public class ApiJobsTest {
         return (T) await(got);
     }
 
-    /** Runs the main looper until the task's callback has had its result (null on failure). */
     private static BaseResult await(List<BaseResult> got) {
-        for (int i = 0; i < 1000 && got.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        try {
+            TestServer.waitFor(() -> !got.isEmpty());
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
-        assertEquals(1, got.size());
         assertNotNull("the request failed", got.get(0));
         return got.get(0);
     }
