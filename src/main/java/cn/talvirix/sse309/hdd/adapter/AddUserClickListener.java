@@ -27,9 +27,9 @@ class AddUserClickListener implements View.OnClickListener {
 
 		// The loading state shown here is replaced by AddUserResultListener once the request
 		// returns.
-		holder.activity.errorInfoView
+		holder.activity.errorView
 				.setState(CustomErrorInfoView.ViewState.LOADING);
-		holder.activity.contentView.setVisibility(View.GONE);
+		holder.activity.resultList.setVisibility(View.GONE);
 		// 访问后台添加用户
 		PostQueryTask mUserProfileTask = new PostQueryTask(new AddUserResultListener(this));// 回调,可以处理返回的结果
 		if (AppData.isLoggedIn()) {

@@ -29,17 +29,17 @@ class AddUserResultListener implements PostQueryTask.QueryCallback {
 	public void handleResult(BoolResult result) {
 		BoolResult ur = result;
 		if (ur != null) {
-			if (ur.isSuccess()) {
+			if (ur.getSuccess()) {
 				// 添加成功提示信息
 				ToastUtil.showToast(listener.holder.activity, "添加用户成功！！！");
 			} else {
 				// 添加失败提示信息
 				ToastUtil.showToast(listener.holder.activity, "添加用户失败！！！");
 			}
-			listener.holder.activity.refreshData();
+			listener.holder.activity.loadFriends();
 		} else {
-			listener.holder.activity.errorInfoView.setState(CustomErrorInfoView.ViewState.ERROR);
-			listener.holder.activity.contentView.setVisibility(View.GONE);
+			listener.holder.activity.errorView.setState(CustomErrorInfoView.ViewState.ERROR);
+			listener.holder.activity.resultList.setVisibility(View.GONE);
 		}
 	}
 }

@@ -77,10 +77,10 @@ public class CommentListAdapter extends BaseAdapter {
 			holder = (CommentHolder)convertView.getTag();
 		}
 		
-		holder.publisher.setText(items.get(position).getBanner().getName());
+		holder.publisher.setText(items.get(position).getBanner().getLink());
 		holder.title.setText(items.get(position).getDescription());
 		holder.content.setText(items.get(position).getTitle());
-		holder.time.setText(DateUtils.formatTime(items.get(position).getBanner().getCreateTime()));
+		holder.time.setText(DateUtils.formatTime(items.get(position).getBanner().getThumbUrl()));
 		
 		// Placeholder is set before the URL, so it shows while loading and again if the load
 		// fails.

@@ -100,7 +100,7 @@ public class FirstPageAdapter extends BaseAdapter {
 		holder.viewCountView.setText(item.getCompletedCount() + "");
 		holder.zoneView.setText(item.getStartDate());
 		// 转单位
-		String s = UnitConverter.getUnitCode(item.getStatus());
+		String s = UnitConverter.getUnitName(item.getStatus());
 		holder.priceView.setText(item.getProjectCode() + s);
 		holder.locationView.setText(item.getManager());
 

@@ -21,6 +21,8 @@ import com.android.volley.toolbox.Volley;
  */
 public class PhotoGridAdapter extends ArrayAdapter<String> {
 	private int selectedIndex = 0;
+	/** Cell side in px once the grid's width is known; 0 keeps the layout's size. */
+	private int itemWidth = 0;
 	private GridView gridView;
 	
 	private RequestQueue imageLoader;
@@ -47,6 +49,9 @@ public class PhotoGridAdapter extends ArrayAdapter<String> {
 			view = convertView;
 
 		NetworkImageView imageView = (NetworkImageView) view.findViewById(R.id.niv_photo);
+		if (itemWidth > 0 && imageView.getLayoutParams().height != itemWidth) {
+			imageView.getLayoutParams().height = itemWidth;
+		}
 		// Tags the image view with its URL so the cell's current photo can be read back from the
 		// view.
 		imageView.setTag(imageUrl);
@@ -69,6 +74,12 @@ public class PhotoGridAdapter extends ArrayAdapter<String> {
 
 	public void setSelectedIndex(int selectedIndex) {
 		this.selectedIndex = selectedIndex;
+	}
+
+	/** Makes the cells square with this side (px) and redraws them. */
+	public void setItemWidth(int itemWidth) {
+		this.itemWidth = itemWidth;
+		notifyDataSetChanged();
 	}
 
 }

@@ -92,7 +92,7 @@ public class ProductSearchAdapter extends BaseAdapter {
         holder.zoneText.setText(info.getStartDate());
         // The unit comes from the project's status code and is appended to the amount, for example
         // "500" followed by its unit.
-        String unit = UnitConverter.getUnitCode(info.getStatus());//设置佣金的时候加上计量单位
+        String unit = UnitConverter.getUnitName(info.getStatus());//设置佣金的时候加上计量单位
         holder.priceText.setText(info.getProjectCode() + unit);
         holder.priceText.setText(info.getProjectCode() + unit);
         holder.locationText.setText(info.getManager());
