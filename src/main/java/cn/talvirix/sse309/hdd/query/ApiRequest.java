@@ -182,8 +182,13 @@ public abstract class ApiRequest {
 
     public String getBaseUrl() throws MissingParamException,
             UnsupportedEncodingException {
-        String url = System.getProperty(BASE_PROPERTY, PROTOCOL + "://" + HOST + ":" + PORT) + this.getPath();
+        String url = getServer() + this.getPath();
         return url;
+    }
+
+    /** protocol://host:port of the app's server: the system property hdd.api.base, else the built-in address */
+    public static String getServer() {
+        return System.getProperty(BASE_PROPERTY, PROTOCOL + "://" + HOST + ":" + PORT);
     }
 
     /**
