@@ -25,37 +25,43 @@ public class NotificationHelper {
         builder = new NotificationCompat.Builder(AppData.getInstance());
         manager = (NotificationManager) AppData.getInstance().getApplicationContext().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         //设置通知栏信息
-        builder.a(title)//标题
-                .b(content)//内容
-                .e(ticker)//标记
-                .a(System.currentTimeMillis())
-                .d(0
-                ).d(true)
-                .b(false)
-                .c(Notification.PRIORITY_MAX)
-                .a(icon);
+        builder.setContentTitle(title)//标题
+                .setContentText(content)//内容
+                .setTicker(ticker)//标记
+                .setWhen(System.currentTimeMillis())
+                .setDefaults(0
+                ).setAutoCancel(true)
+                .setOngoing(false)
+                .setSmallIcon(icon);
 
     }
 
     public static void show(String title, String content, String ticker, int icon, Intent intent) {
         setupBuilder(title, content, ticker, icon);
         if (null != intent) {
-            builder.a(createPendingIntent(intent));
+            builder.setContentIntent(createPendingIntent(intent));
         }
-        manager.notify(10010, builder.b());
+        manager.notify(10010, build());
     }
     public static void showSimple(String title, String content, String ticker,int icon){
         setupBuilder(title, content, ticker, icon);
-        manager.notify(10010,builder.b());
+        manager.notify(10010,build());
+    }
+
+    /** support-v4 r7's builder has no priority: it is set on the notification it builds. */
+    private static Notification build() {
+        Notification notification = builder.getNotification();
+        notification.priority = Notification.PRIORITY_MAX;
+        return notification;
     }
 
     /**
      * The request code is fixed at 1. Notifications only stay apart through the action the caller
-     * sets on the Intent.
+     * sets on the Intent; the extras of a matching one are replaced.
      */
     private static PendingIntent createPendingIntent(Intent intent) {
         PendingIntent pendingIntent = PendingIntent.getActivity(AppData.getInstance(), 1,
-                intent, 8);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return pendingIntent;
     }
 

@@ -20,6 +20,7 @@ import cn.talvirix.sse309.hdd.view.SwipeBackLayout;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
+import com.easemob.chatuidemo.domain.User;
 import com.easemob.chatuidemo.utils.CommonUtils;
 import com.easemob.util.EasyUtils;
 
@@ -74,9 +75,9 @@ public class MyBaseActivity extends Activity {
         // 创建一个NotificationCompat.Builder实例 
         NotificationCompat.Builder builder = new
         		NotificationCompat.Builder(this)
-                .a(getApplicationInfo().icon)
-                .a(System.currentTimeMillis())
-                .d(true);
+                .setSmallIcon(getApplicationInfo().icon)
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true);
         String ticker = CommonUtils.getMessageDigest(message, this);
         String line1_ticker = getResources().getString(R.string.expression);
         Log.i(TAG, "----------->ticker000" + ticker);
@@ -87,20 +88,20 @@ public class MyBaseActivity extends Activity {
       	  ticker = ticker.replaceAll("\\[.{2,3}\\]", line1_ticker);
         }
         Log.i(TAG, "----------->ticker111" + ticker);
-        // The sender must be in the contact list here. Otherwise get returns null before getNick
-        // is called.
-        Log.i(TAG, "----------->userNickName" + AppData.chatManager.getContactList().get(message.getFrom()).getNick());
-        builder.e(message.getFrom() + ": " + ticker);
+        // A sender who is not in the contact list has no nick to log.
+        User sender = AppData.chatManager.getContactList().get(message.getFrom());
+        Log.i(TAG, "----------->userNickName" + (sender != null ? sender.getNick() : null));
+        builder.setTicker(message.getFrom() + ": " + ticker);
         Intent intent = new Intent(this,NotificationAndMessageActivity.class);  
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  
         // FLAG_ONE_SHOT lets this PendingIntent be used only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, NOTIFICATION_ID, intent, PendingIntent.FLAG_ONE_SHOT);
-        builder.a(pendingIntent);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, NOTIFICATION_ID, intent,
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        builder.setContentIntent(pendingIntent);
 
-        // 通过builder.b()方法生成Notification对象,并发送通知,id=11
-        Notification notification = builder.b();
+        // 通过builder.getNotification()方法生成Notification对象,并发送通知,id=11
+        Notification notification = builder.getNotification();
         notificationManager.notify(NOTIFICATION_ID, notification);
-        notificationManager.cancel(NOTIFICATION_ID);
     }
 	
 	public void back(View view) {
