@@ -2,8 +2,7 @@ package com.king.photo.adapter;
 
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
-
-import com.king.photo.zoom.FixedViewPager;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
@@ -42,7 +41,7 @@ public class CustomPagerAdapter extends PagerAdapter{
   
     @Override  
     public void destroyItem(View container, int position, Object object) {  
-        ((FixedViewPager) container).removeView(views.get(position%count));  
+        ((ViewGroup) container).removeView(views.get(position%count));  
     }  
   
     @Override  
@@ -52,7 +51,7 @@ public class CustomPagerAdapter extends PagerAdapter{
     @Override  
     public Object instantiateItem(View container, int position) {  
         try {  
-            ((FixedViewPager) container).addView(views.get(position%count),0);  
+            ((ViewGroup) container).addView(views.get(position%count),0);  
         } catch (Exception e) {  
         }  
         return views.get(position%count);  

@@ -14,9 +14,10 @@ import android.widget.LinearLayout;
 
 import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.R;
-import cn.talvirix.sse309.hdd.adapter.MyPagerAdapter;
 import cn.talvirix.sse309.hdd.common.NetworkMonitor;
 import cn.talvirix.sse309.hdd.util.ToastUtil;
+
+import com.king.photo.adapter.CustomPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -88,7 +89,7 @@ public class LeadingPageActivity extends FragmentActivity implements ViewPager.O
         pageViews.add(View.inflate(this, R.layout.leading_page_item3, null));
         pageViews.add(View.inflate(this, R.layout.leading_page_item4, null));
 
-        pagerAdapter = new MyPagerAdapter(pageViews);
+        pagerAdapter = new CustomPagerAdapter(pageViews);
         pager.setAdapter(pagerAdapter);
 
         // 显示第一张图片
