@@ -31,7 +31,7 @@ public class ForgetPasswActivity extends BaseActivity implements View.OnClickLis
     private TextView titleView;
     private ClearEditText codeEdit;
     public String phoneNumber;
-    private String verifyCode = "";
+    String verifyCode = "";
     int[] codeDigits = new int[6];
     ClearEditText phoneEdit;
     Button achieveButton;

@@ -41,9 +41,11 @@ class ModifyPasswordResultHandler
 				// 登出当前账户
 				UserSession.logout();
 				activity.finish();
-				// SettingActivity.instance must still be set here, or this throws
-				// NullPointerException.
-				SettingActivity.instance.finish();
+				// The settings screen is finished when it is below this one; opened from the
+				// profile screen, there is none.
+				if (SettingActivity.instance != null) {
+					SettingActivity.instance.finish();
+				}
 				new PostQueryTask<>(new LogoutResultHandler(this))
 						.execute(new ApiRequest[]{new LogoutQuery(AppData.getToken())});
 			} else {

@@ -48,7 +48,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	private String inviteCode;
 
 	private int lastDigit;
-    private StringBuffer verifyCode = new StringBuffer();
+    StringBuffer verifyCode = new StringBuffer();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -1,5 +1,7 @@
 package cn.talvirix.sse309.hdd.activity;
 
+import android.content.Intent;
+
 import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.query.BaseResult;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
@@ -41,7 +43,7 @@ class RegisterResultCallback implements PostQueryTask.QueryCallback {
             // Runs before the chat login, which reads its username and password from
             // AppData.userSession.
             UserSession.saveUserInfo();
-            activity.openActivity(MainActivity.class);
+            activity.startActivity(new Intent().setClassName(activity, UpdatePersonalInfoActivity.MAIN_ACTIVITY));
             ChatAccount.login2(AppData.userSession.getChatUsername(), AppData.userSession.getChatPassword());
         } else if (response2 != null) {
             ToastUtil.showToast(activity, response2.getMessage());

@@ -6,8 +6,8 @@ import cn.talvirix.sse309.hdd.query.PostFileTask;
 import cn.talvirix.sse309.hdd.response.UserProfileResponse;
 
 /**
- * Handles the profile-update reply. Status 1 opens MainActivity; anything else is passed to
- * setError.
+ * Handles the profile-update reply. Status 1 opens MainActivity; anything else is shown as a
+ * toast.
  */
 class UpdateInfoResultCallback implements PostFileTask.Callback<UserProfileResponse> {
     final UpdatePersonalInfoActivity activity;
@@ -21,13 +21,13 @@ class UpdateInfoResultCallback implements PostFileTask.Callback<UserProfileRespo
         // Only this success branch dismisses the progress dialog.
         if (response != null && response.getStatus() == 1) {
             activity.dismissProgressDialog();
-            Intent intent = new Intent(activity, MainActivity.class);
+            Intent intent = new Intent().setClassName(activity, UpdatePersonalInfoActivity.MAIN_ACTIVITY);
             activity.startActivity(intent);
         } else if (response != null) {
-            activity.setError(response.getMessage());
+            activity.showToast(response.getMessage());
         } else {
             // A null response means the request itself failed.
-            activity.setError("请求异常");
+            activity.showToast("请求异常");
         }
     }
 }

@@ -67,6 +67,10 @@ public class ZoomImageView extends ImageView {
         invalidate();
     }
 
+    public Bitmap getImageBitmap() {
+        return bitmap;
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
