@@ -19,16 +19,16 @@ class BankCardVerifyListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.accountEdit.length() <= 0 || activity.passwordEdit.length() <= 0) {
+		if (activity.usernameInput.length() <= 0 || activity.passwordInput.length() <= 0) {
 			ToastUtil.showToast(activity, "账号或密码不能为空！");
 			return;
 		}
-		if (!activity.accountEdit.getText().toString().replaceAll(" ", "").equals(AppData.userSession.getAccount())) {
+		if (!activity.usernameInput.getText().toString().replaceAll(" ", "").equals(AppData.userSession.getAccount())) {
 			ToastUtil.showToast(activity, "账号有误,请检查后重新输入！");
 			return;
 		}
 
-		if (!CryptoUtils.md5(activity.passwordEdit.getText().toString()).equals(AppData.userSession.getPassword())) {
+		if (!CryptoUtils.md5(activity.passwordInput.getText().toString()).equals(AppData.userSession.getPassword())) {
 			ToastUtil.showToast(activity, "密码错误，请重新输入！");
 			return;
 		}

@@ -13,7 +13,7 @@ class CommissionFirstPopupListener implements DoubleColumnTabView.OnDoubleSelect
     @Override
     public void onSelect(int position, String label) {
         AppData.getInstance();
-        int item = AppData.filterItemsById.get(position).getId();
+        int item = AppData.filterItemsById.get(position).getParentId();
         activity.onFilterSelected(activity.zoneFilterView, item, position, 0, label);
     }
 }

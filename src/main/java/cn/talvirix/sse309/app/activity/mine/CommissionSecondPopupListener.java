@@ -13,7 +13,7 @@ class CommissionSecondPopupListener implements SingleColumnTabView.OnSingleSelec
     @Override
     public void onSelect(int position, String label) {
         AppData.getInstance();
-        int item = AppData.filterItemsById.get(position).getId();
+        int item = AppData.filterItemsById.get(position).getParentId();
         activity.onFilterSelected(activity.productFilterView, item, position, 0, label);
     }
 }

@@ -17,17 +17,17 @@ class CountdownHandler extends Handler {
             case 1:
                 // Each tick lowers the count before showing it, so starting from 60 the label
                 // first shows 59.
-                activity.remainingSeconds = activity.remainingSeconds - 1;
-                activity.fetchCodeButton.setText((new StringBuilder("\u91CD\u65B0\u83B7\u53D6")).append(activity.remainingSeconds).append("\u79D2").toString());
+                activity.countdownSeconds = activity.countdownSeconds - 1;
+                activity.fetchCodeButton.setText((new StringBuilder("\u91CD\u65B0\u83B7\u53D6")).append(activity.countdownSeconds).append("\u79D2").toString());
                 // The next tick goes through activity.timerHandler 1000 ms later. At 0 the button
                 // is re-enabled and the count resets to 60.
-                if (activity.remainingSeconds > 0) {
+                if (activity.countdownSeconds > 0) {
                     Message message = activity.timerHandler.obtainMessage(1);
                     activity.timerHandler.sendMessageDelayed(message, 1000L);
                     activity.fetchCodeButton.setClickable(false);
                 } else {
                     activity.fetchCodeButton.setClickable(true);
-                    activity.remainingSeconds = 60;
+                    activity.countdownSeconds = 60;
                     activity.fetchCodeButton.setText("\u70B9\u51FB\u91CD\u65B0\u83B7\u53D6");
                 }
                 break;

@@ -34,7 +34,7 @@ class GetBonusClickListener implements View.OnClickListener {
         }else{
             new PostQueryTask<>(new GetBonusResultCallback(this))
                     .execute(new ApiRequest[]{new BonusQuery(
-                            AppData.userSession.getUserId(),
+                            AppData.getToken(),
                             activity.amountEditText.getText().toString().trim(),
                             CryptoUtils.md5(activity.passwordEditText.getText().toString().trim())
                     )});

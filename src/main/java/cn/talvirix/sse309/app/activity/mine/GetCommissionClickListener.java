@@ -33,7 +33,7 @@ class GetCommissionClickListener implements View.OnClickListener {
             }else{
                 new PostQueryTask<>(new GetCommissionResultCallback(this))
                         .execute(new ApiRequest[]{new SalaryQuery(
-                                AppData.userSession.getUserId(),
+                                AppData.getToken(),
                                 activity.amountEditText.getText().toString().trim(),
                                 CryptoUtils.md5(activity.passwordEditText.getText().toString().trim())
                         )});

@@ -38,7 +38,7 @@ class ModifyPayPasswordClickListener implements View.OnClickListener {
                 } else {
                     new PostQueryTask<>(new ModifyPayPasswordResultCallback(this))
                             .execute(new ApiRequest[]{new ModifyPayPasswordQuery(
-                                    AppData.userSession.getUserId(),
+                                    AppData.getToken(),
                                     CryptoUtils.md5(newPassword.trim()),
                                     CryptoUtils.md5(originPassword.trim())
                             )});

@@ -46,9 +46,9 @@ class ReportCustomerClickListener implements View.OnClickListener {
         if (StringUtils.isPhoneNumber(countView.getText().toString())) {
             PostQueryTask task = new PostQueryTask<>(new ReportCustomerCallback(this,countTextView, countView));
             if (AppData.isLoggedIn()) {
-                // The account id comes from the customer loaded on the detail screen, and the name
+                // The project id comes from the customer loaded on the detail screen, and the name
                 // comes from the name view as currently shown.
-                task.execute(new ApiRequest[]{new CustomerRecommend(AppData.getUserId(), 1, activity.customer.getAccountId(), activity.nameView.getText().toString(), countView.getText().toString(), "")});
+                task.execute(new ApiRequest[]{new CustomerRecommend(AppData.getToken(), 1, activity.customer.getCount(), activity.nameView.getText().toString(), countView.getText().toString(), "")});
             } else {
                 // The task above is built but never executed on this branch. The screen closes and
                 // the login page opens instead.

@@ -12,6 +12,7 @@ import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.activity.BaseActivity;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.hdd.network.query.AddBankCardQuery;
+import cn.talvirix.sse309.hdd.response.DetailMessageResponse;
 import cn.talvirix.sse309.hdd.util.ToastUtil;
 import cn.talvirix.sse309.hdd.view.ClearEditText;
 
@@ -120,7 +121,7 @@ public class WalletAddBankCardActivity extends BaseActivity implements View.OnCl
 			} else if (cardHolderInput.getText().toString().trim().length() == 0) {
 				ToastUtil.showToast(getApplicationContext(), "请输入持卡人的真实姓名");
 			} else {
-				PostQueryTask<String> bankAddTask = new PostQueryTask<>(new BankCardBindCallback(this));
+				PostQueryTask<DetailMessageResponse> bankAddTask = new PostQueryTask<>(new BankCardBindCallback(this));
 				// The same cleaned values that were checked are sent: spaces stripped from the
 				// number, the name trimmed.
 				bankAddTask.execute(new AddBankCardQuery(AppData.getToken(), bankName, cardNumberInput.getText()

@@ -83,7 +83,7 @@ public class WalletForgetPayPasswordActivity extends BaseActivity implements Vie
                     generatedCode = "";
                     SecureRandom random = new SecureRandom();
                     for (int i = 0; i < 6; i++) {
-                        codeDigits[i] = random.nextInt(9);
+                        codeDigits[i] = random.nextInt(10);
                         generatedCode = generatedCode + codeDigits[i];
                     }
                     PostQueryTask task = new PostQueryTask(
@@ -102,6 +102,8 @@ public class WalletForgetPayPasswordActivity extends BaseActivity implements Vie
                             .equals(generatedCode)) {
                         openActivity(WalletSetPayPasswordActivity.class);
                         finish();
+                    } else {
+                        ToastUtil.showToast(this, "验证码错误");
                     }
                 } else {
                     ToastUtil.showToast(this, "验证码不能为空");

@@ -25,17 +25,17 @@ class WalletQueryListener implements PostQueryTask.QueryCallback {
 
 	public void onWalletLoaded(SalaryResult result) {
 		if (result != null && result.getCode() == 1) {
-			activity.walletResult = result;
+			activity.walletInfo = result;
 			activity.showWalletInfo();
 			// 显示加载成功提示条
-			activity.errorInfoView.setState(ViewState.SUCCESS);
+			activity.errorView.setState(ViewState.SUCCESS);
 			// 显示内容
-			activity.contentView.setVisibility(View.VISIBLE);
+			activity.pageLayout.setVisibility(View.VISIBLE);
 		} else {
 			// 显示加载错误提示条
-			activity.errorInfoView.setState(ViewState.ERROR);
+			activity.errorView.setState(ViewState.ERROR);
 			// 隐藏内容
-			activity.contentView.setVisibility(View.GONE);
+			activity.pageLayout.setVisibility(View.GONE);
 		}
 		activity.dismissProgressDialog();
 	}

@@ -15,6 +15,6 @@ class WalletRefreshListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.refreshWallet();
+		activity.loadWalletInfo();
 	}
 }

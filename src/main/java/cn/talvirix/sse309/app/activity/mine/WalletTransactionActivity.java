@@ -94,7 +94,7 @@ public class WalletTransactionActivity extends Activity {
         }
         PostQueryTask task = new PostQueryTask(
                 new TransactionListCallback(this));
-        task.execute(new GetMyBusinessRecordQuery(AppData.userSession.getUserId(), "0"));
+        task.execute(new GetMyBusinessRecordQuery(AppData.getToken(), "0"));
     }
 
     /**
@@ -109,7 +109,7 @@ public class WalletTransactionActivity extends Activity {
         }
         PostQueryTask task = new PostQueryTask(
                 new TransactionHistoryCallback(this));
-        task.execute(new GetMyBusinessRecordQuery(AppData.userSession.getUserId(), "1"));
+        task.execute(new GetMyBusinessRecordQuery(AppData.getToken(), "1"));
     }
 
     public void initViews() {
@@ -135,9 +135,12 @@ public class WalletTransactionActivity extends Activity {
     }
 
     /**
-     * 停止佣金列表刷新
+     * 停止佣金列表刷新; the adapter's total row is fixed when it is made, so a new adapter shows
+     * the loaded records under the new total
      */
     final void stopCommissionRefresh() {
+        commissionAdapter = new WalletCommissionAdapter(this, commissionItems, headerOffset);
+        commissionListContent.setAdapter(commissionAdapter);
         commissionListView.h();
     }
 
@@ -145,6 +148,8 @@ public class WalletTransactionActivity extends Activity {
      * 停止分红列表刷新
      */
     final void stopProfitRefresh() {
+        profitAdapter = new WalletBonusAdapter(this, profitItems, headerOffset);
+        profitListContent.setAdapter(profitAdapter);
         profitListView.h();
     }
 
