@@ -6,6 +6,7 @@ package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.AdapterView;
 
 import com.handmark.pulltorefresh.a.a_2;
 
@@ -24,5 +25,9 @@ public class PullToRefreshSwipeListView extends PullToRefreshBase<a_2> {
         a_2 listView = new a_2(context, attrs);
         listView.setId(android.R.id.list);
         return listView;
+    }
+
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        getRefreshableView().setOnItemClickListener(listener);
     }
 }

@@ -30,11 +30,11 @@ public abstract class BaseSearchActivity extends Activity {
 	/** The search field's hint, or null to keep the layout's. */
 	public abstract String getSearchHint();
 
-	protected void openActivity(Class<?> pClass) {
+	public void openActivity(Class<?> pClass) {
 		openActivity(pClass, null);
 	}
 
-	protected void openActivity(Class<?> pClass, Bundle pBundle) {
+	public void openActivity(Class<?> pClass, Bundle pBundle) {
 		Intent intent = new Intent(this, pClass);
 		if (pBundle != null) {
 			intent.putExtras(pBundle);

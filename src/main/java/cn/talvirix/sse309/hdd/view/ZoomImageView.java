@@ -64,6 +64,8 @@ public class ZoomImageView extends ImageView {
         // The bitmap is kept here rather than passed to ImageView, so only onDraw's matrix decides
         // how it is drawn.
         bitmap = bm;
+        // A new bitmap is fitted afresh on the next draw.
+        mode = MODE_INIT;
         invalidate();
     }
 

@@ -105,7 +105,7 @@ public class SearchProductActivity extends BaseSearchActivity {
     }
 
     @Override
-    protected void openActivity(Class<?> pClass, Bundle pBundle) {
+    public void openActivity(Class<?> pClass, Bundle pBundle) {
         Intent intent = new Intent();
         intent.setClass(this, pClass);
         // Every bundle passed here is attached to the intent as its extras.
