@@ -69,7 +69,7 @@ public class ShowWebImageActivity extends BaseActivity {
               Drawable drawable = null;
               try{
               URL url = new URL(as[0]);
-              InputStream inputstream = (InputStream)url.getContent();
+              InputStream inputstream = url.openStream();
               drawable = Drawable.createFromStream(inputstream, "src");
               }
               catch(MalformedURLException malformedurlexception)
@@ -101,7 +101,7 @@ public class ShowWebImageActivity extends BaseActivity {
             throws IOException
     {
         URL aurl = new URL(url);
-        InputStream inputstream = (InputStream)aurl.getContent();
+        InputStream inputstream = aurl.openStream();
         Drawable drawable = Drawable.createFromStream(inputstream, "src");
         return drawable;
     }

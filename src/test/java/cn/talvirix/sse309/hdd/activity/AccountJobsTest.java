@@ -14,6 +14,7 @@ import android.widget.Toast;
 import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.TestServer;
+import cn.talvirix.sse309.hdd.model.ImageRef;
 import cn.talvirix.sse309.hdd.network.query.LoginQuery;
 import cn.talvirix.sse309.hdd.network.query.VerifyToken;
 import cn.talvirix.sse309.hdd.query.ApiRequest;
@@ -193,19 +194,67 @@ public class AccountJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** A web page screen as the detail screens make them. */
+    public static class WebPage extends BaseWebViewActivity {
+        @Override
+        public String getPageName() {
+            return "web";
+        }
+    }
+
+    @Test
+    public void aTappedImageInAWebPageOpensTheImageBrowser() throws Exception {
+        WebPage page = Robolectric.buildActivity(WebPage.class).setup().get();
+        BaseWebViewActivity.JavascriptInterface bridge = page.new JavascriptInterface(page);
+        // the page can call it only when it is marked for JavaScript
+        assertTrue(bridge.getClass().getMethod("openImage", String[].class, String.class)
+                .isAnnotationPresent(android.webkit.JavascriptInterface.class));
+        bridge.openImage(new String[] {"http://h/a.png", "http://h/b.png"}, "http://h/b.png");
+        Intent browse = shadowOf(page).getNextStartedActivity();
+        assertEquals(BrowseImageActivity.class.getName(), browse.getComponent().getClassName());
+        assertEquals(1, browse.getIntExtra(BrowseImageActivity.EXTRA_POSITION, -1));
+        assertEquals(Arrays.asList("http://h/a.png", "http://h/b.png"),
+                browse.getSerializableExtra(BrowseImageActivity.EXTRA_IMAGES_PATH));
+    }
+
+    static ImageRef image(String base, int id) {
+        ImageRef ref = new ImageRef();
+        ref.setPrefix(base + "/images/" + id + "_");
+        ref.setSuffix(".png");
+        return ref;
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void browsesImagesAndSavesThePageOnScreen() throws Exception {
-        ArrayList<String> urls = new ArrayList<>(Arrays.asList(
-                server.baseUrl() + "/images/1001_200.png", server.baseUrl() + "/images/1002_100.png"));
-        Intent intent = new Intent().putExtra(BrowseImageActivity.EXTRA_IMAGES_PATH, urls)
-                .putExtra(BrowseImageActivity.EXTRA_POSITION, 1);
-        BrowseImageActivity browse = open(BrowseImageActivity.class, intent);
+    public void browsesAProjectsPhotosAndSavesThePageOnScreen() throws Exception {
+        // as the project details screen opens the wall; image 1001 is the grey default portrait
+        ArrayList<ImageRef> photos = new ArrayList<>(Arrays.asList(
+                image(server.baseUrl(), 1001), image(server.baseUrl(), 1002)));
+        PhotosWallActivity wall = open(PhotosWallActivity.class,
+                new Intent().putExtra("projectName", "示例花园").putExtra("imageList", photos));
+        assertEquals("示例花园", wall.getTitleView().getText().toString());
+        wall.photoWall.performItemClick(null, 1, 1);
+
+        BrowseImageActivity browse = follow(wall, BrowseImageActivity.class);
         assertEquals("2/2", text(browse, R.id.tv_page));
         TestServer.waitFor(() -> browse.loadedCount == 2);
         click(browse, R.id.btn_save_image);
-        assertEquals(100, browse.lastBitmap.getWidth());
         assertEquals("图片已保存(手机相册 > Camera)", lastToast());
+        int grey = 0xFF9E9E9E;
+        assertEquals(grey, browse.loadedBitmaps[0].getPixel(1, 1));
+        assertNotEquals(grey, browse.lastBitmap.getPixel(1, 1));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void showsAWebImageAndSavesIt() throws Exception {
+        ShowWebImageActivity show = open(ShowWebImageActivity.class,
+                new Intent().putExtra("image", server.baseUrl() + "/images/1001_100.png"));
+        assertEquals(server.baseUrl() + "/images/1001_100.png", text(show, R.id.tv_imagePath));
+        TestServer.waitFor(() -> show.imageView.getImageBitmap().getWidth() == 100);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        show.getRightButton().performClick();
+        assertEquals("保存成功", lastToast());
     }
 
     /**
