@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -136,12 +140,26 @@ public class AccountJobsTest {
         type(info, R.id.cet_userName, "王五");
         type(info, R.id.cet_email, "wang@example.com");
         type(info, R.id.cet_idNumber, "110101198001010010");
+        // portrait: gallery, then the crop that returns the bitmap
+        click(info, R.id.iv_potrait);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_listView)).performItemClick(null, 0, 0);
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888)));
+
         click(info, R.id.btn_finish);
         TestServer.waitFor(() -> "注册成功!!!".equals(lastToast()));
         Intent main = shadowOf(info).getNextStartedActivity();
         assertEquals(UpdatePersonalInfoActivity.MAIN_ACTIVITY, main.getComponent().getClassName());
         assertTrue(AppData.isLoggedIn());
         assertEquals("王五", AppData.userSession.getUserName());
+        // the portrait upload answers with the stored picture, then the main screen opens again
+        TestServer.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
+        assertTrue(AppData.userSession.getLogo().getPrefix().startsWith(server.baseUrl() + "/images/"));
     }
 
     @Test
@@ -281,7 +299,7 @@ public class AccountJobsTest {
 
         DialogActivity dialog = open(DialogActivity.class, null);
         assertFalse(AppData.isLoggedIn());
-        android.app.Dialog alert = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog alert = ShadowDialog.getLatestDialog();
         assertNotNull(alert);
         alert.findViewById(R.id.custom_alert_dialog_positive_button).performClick();
         Intent login = shadowOf(dialog).getNextStartedActivityForResult().intent;
