@@ -195,7 +195,7 @@ final class Routes {
                 "idNumber", u.idNumber, "backupPhone", u.backupPhone, "portrait", u.portrait == null ? null : img(q, u.portrait),
                 "address", u.address, "industry", u.industry, "firstZone", u.firstZone,
                 "secondZone", u.secondZone, "thirdZone", u.thirdZone, "inviteCode", u.inviteCode,
-                "huanxin_userId", "hdd" + u.id, "huanxin_password", u.huanxinPassword);
+                "huanxin_userId", String.valueOf(u.id), "huanxin_password", u.huanxinPassword);
     }
 
     private Map<String, Object> login(Req q, User u) {
@@ -536,11 +536,12 @@ final class Routes {
             User u = me(q);
             List<Object> list = new ArrayList<>();
             int unread = 0;
-            for (FriendReq r : page(filter(store.friendReqs, r -> r.to == u.id), r -> r.id, 0)) {
-                User from = store.users.get(r.from);
+            // status as the app's list shows it: 1 added, 2 asks me (accept button), 3 I asked (waiting)
+            for (FriendReq r : page(filter(store.friendReqs, r -> r.to == u.id || (r.from == u.id && r.status == 0)), r -> r.id, 0)) {
+                User from = store.users.get(r.to == u.id ? r.from : r.to);
                 list.add(obj("notice_id", r.id, "friend_id", from.id, "username", from.name,
-                        "portrait", portrait(q, from), "status", r.status));
-                unread += r.status == 0 ? 1 : 0;
+                        "portrait", portrait(q, from), "status", r.status == 1 ? 1 : r.to == u.id ? 2 : 3));
+                unread += r.status == 0 && r.to == u.id ? 1 : 0;
             }
             return obj("unreadNum", unread, "friendList", list);
         });

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.activity.BaseActivity;
+import cn.talvirix.sse309.hdd.query.ApiRequest;
 
 public class InviteActivity extends BaseActivity {
     private TextView inviteCodeView;
@@ -27,10 +28,12 @@ public class InviteActivity extends BaseActivity {
         // text, and appended as the code parameter of the shared link.
         inviteCodeView.setText(AppData.userSession.getSuperior());
 
-        setShareContent("我正在使用好东东，欢迎你也加入，邀请码："+AppData.userSession.getSuperior(),
-             AppData.userSession.getTeamName()+"的分享",
+        // The link's host is the API server's (the hdd.api.base setting).
+        shareWithResource(AppData.userSession.getTeamName()+"的分享",
+             "我正在使用好东东，欢迎你也加入，邀请码："+AppData.userSession.getSuperior(),
                 R.drawable.ic_launcher,
-                "http://203.0.113.10/portal/index.php?r=WebEdit/HtmlPage/GetHtmlPage&type=8&id=1&code="+AppData.userSession.getSuperior());
+                ApiRequest.getServer()
+                        + "/portal/index.php?r=WebEdit/HtmlPage/GetHtmlPage&type=8&id=1&code="+AppData.userSession.getSuperior());
 
 
         shareButton = (Button) findViewById(R.id.btn_share_invite_code);

@@ -11,6 +11,6 @@ class InviteButtonClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.shareHelper.share(activity, false);
+        activity.shareService.showShareDialog(activity, false);
     }
 }

@@ -20,6 +20,7 @@ import cn.talvirix.sse309.hdd.model.Project;
 import cn.talvirix.sse309.hdd.model.Team;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.hdd.network.query.PersonalInfoQuery;
+import cn.talvirix.sse309.hdd.response.UserDetailResponse;
 import cn.talvirix.sse309.hdd.util.ToastUtil;
 import cn.talvirix.sse309.hdd.view.RoundImageView;
 import cn.talvirix.sse309.view.CustomErrorInfoView;
@@ -146,7 +147,7 @@ public class UserHomePageActivity extends BaseActivity {
 	final void loadUserInfo() {
 		errorView.setState(CustomErrorInfoView.ViewState.LOADING);
 		refreshListView.setVisibility(View.GONE);
-		PostQueryTask<Team> task = new PostQueryTask<>(new UserHomePageQueryListener(this));
+		PostQueryTask<UserDetailResponse> task = new PostQueryTask<>(new UserHomePageQueryListener(this));
         if (AppData.isLoggedIn()) {
             // The id is sent as text, e.g. 42 becomes "42".
             task.execute(new PersonalInfoQuery(userId + ""));

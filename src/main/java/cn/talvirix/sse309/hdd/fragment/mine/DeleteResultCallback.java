@@ -42,7 +42,7 @@ class DeleteResultCallback implements PostQueryTask.QueryCallback {
 
         NotificationAndMessageActivity.errorView
                 .setState(CustomErrorInfoView.ViewState.SUCCESS);
-        owner.fragment.pullRefreshView.setVisibility(View.GONE);
+        owner.fragment.pullRefreshView.setVisibility(View.VISIBLE);
 
     }
 }
