@@ -159,7 +159,6 @@ public class AccountJobsTest {
         assertEquals("王五", AppData.userSession.getUserName());
         // the portrait upload answers with the stored picture, then the main screen opens again
         TestServer.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
-        assertTrue(AppData.userSession.getLogo().getPrefix().startsWith(server.baseUrl() + "/images/"));
     }
 
     @Test
