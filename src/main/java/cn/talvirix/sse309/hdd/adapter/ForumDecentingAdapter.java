@@ -109,14 +109,16 @@ public class ForumDecentingAdapter extends BaseAdapter {
 
 		// 设置供给请求图标
 		int type = items.get(position).getWidth();
-		// getWidth() holds the item type here. Any value other than 1 or 2 leaves the button's
-		// background as it was, which on a recycled view is the previous row's icon.
+		// getWidth() holds the item type here. Any value other than 1 or 2 shows no icon, so a
+		// recycled view does not keep the previous row's.
 		if (type == TYPE_SUPPLY) {
 			holder.typeButton
 					.setBackgroundResource(R.drawable.activity_forum_formal_info_header_supply);
 		} else if (type == TYPE_REQUIREMENT) {
 			holder.typeButton
 					.setBackgroundResource(R.drawable.activity_forum_formal_info_header_requirement);
+		} else {
+			holder.typeButton.setBackground(null);
 		}
 
 		// 设置内容图片

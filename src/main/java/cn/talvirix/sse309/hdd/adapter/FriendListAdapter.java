@@ -141,12 +141,13 @@ public class FriendListAdapter extends BaseAdapter implements SectionIndexer {
 	}
 
 	/**
-	 * The section is the char code of the sort key's first character, as it stands. For example,
-	 * "Li" gives 76. Sort keys must be non-empty, or charAt(0) throws.
+	 * The section is the char code of the sort key's upper-cased first character, as
+	 * getPositionForSection compares it. For example, "li" gives 76. Sort keys must be non-empty,
+	 * or charAt(0) throws.
 	 */
 	@Override
 	public int getSectionForPosition(int position) {
-		return items.get(position).getSortLetter().charAt(0);
+		return items.get(position).getSortLetter().toUpperCase().charAt(0);
 	}
 
 	/**
