@@ -158,7 +158,9 @@ public class AccountJobsTest {
         assertTrue(AppData.isLoggedIn());
         assertEquals("王五", AppData.userSession.getUserName());
         // the portrait upload answers with the stored picture, then the main screen opens again
-        TestServer.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
+        TestServer.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null
+                && AppData.userSession.getLogo() != null
+                && AppData.userSession.getLogo().getPrefix().startsWith(server.baseUrl() + "/images/"));
     }
 
     @Test
