@@ -23,7 +23,7 @@ class CommentRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		int currentCount = activity.items.size();
       if (currentCount != 0) {
-            activity.pageIndex = activity.items.get(currentCount - 1).getComment().getCommentId();
+            activity.pageIndex = activity.items.get(currentCount - 1).getBanner().getId();
       }
         activity.loadingMore = true;
         activity.refreshing = false;

@@ -27,7 +27,8 @@ class IdCardInputConfirmListener implements View.OnClickListener {
    public void onClick(View v) {
       if (IdCardUtil.isValid(idCardInput.getText().toString())) {
           activity.idCardBuffer = new StringBuffer();
-          String idNumber = idCardInput.getText().toString();
+          String idNumber = idCardInput.getText().toString().trim().toUpperCase();
+          activity.idNumber = idNumber;
           // 隐藏身份证号中间八位
           activity.idCardBuffer.append(idNumber.substring(0, 6)).append("********").append(idNumber.substring(14));
          idCardView.setText(activity.idCardBuffer.toString());

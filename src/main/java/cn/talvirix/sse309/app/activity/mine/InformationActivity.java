@@ -70,6 +70,10 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
     static String cachedText = "";
     Dialog editDialog;
     StringBuffer idCardBuffer;
+    /**
+     * The full ID number: idCardView shows it masked, this is what a save sends and stores.
+     */
+    String idNumber = "";
     String[][] firstZones;
     String[][] secondZones;
     String[][] thirdZones;
@@ -128,18 +132,18 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         genderView.setText(userInfo.getMaxMembers() == 1 ? "男" : "女");
         emailView.setText(isNullText(userInfo.getDescription()) ? "" : userInfo.getDescription());
 
-        if (!isNullText(userInfo.getSlogan())) {
+        idNumber = isNullText(userInfo.getSlogan()) ? "" : userInfo.getSlogan();
+        if (idNumber.length() >= 15) {
             idCardBuffer = new StringBuffer();
-            String idCard = userInfo.getSlogan();
+            String idCard = idNumber;
             // Keeps the first 6 and last characters from index 14 and masks the 8 between, so an
-            // 18-character value shows 6 digits, 8 asterisks and 4 digits. Values shorter than 14
-            // characters make substring throw.
+            // 18-character value shows 6 digits, 8 asterisks and 4 digits.
             idCardBuffer.append(idCard.substring(0, 6))
                     .append("********")
                     .append(idCard.substring(14));
             idCardView.setText(idCardBuffer.toString());
         } else {
-            idCardView.setText("");
+            idCardView.setText(idNumber);
         }
 
         backupPhoneView.setText(isNullText(userInfo.getCreateTime()) ? "" : userInfo.getCreateTime());
@@ -308,7 +312,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
 
         dlg_ok.setOnClickListener(new AddressConfirmListener(this, mInput, textView));
 
-        dlg_cancle.setOnClickListener(new AddressCancelListener(this));
+        dlg_cancle.setOnClickListener(new DialogCancelListener(this));
     }
 
     private void showNameDialog(String title, final TextView textView) {
@@ -326,9 +330,9 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         final EditText mInput = (EditText) window.findViewById(R.id.dialog_edit);
         mTitle.setText("请输入" + title);
 
-        dlg_ok.setOnClickListener(new NameConfirmListener(this, mInput, textView));
+        dlg_ok.setOnClickListener(new NameInputConfirmListener(this, mInput, textView));
 
-        dlg_cancle.setOnClickListener(new NameCancelListener(this));
+        dlg_cancle.setOnClickListener(new NameDialogCancelListener(this));
     }
 
     private void showIdCardDialog(String title, final TextView textView) {
@@ -346,9 +350,9 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         final EditText mInput = (EditText) window.findViewById(R.id.dialog_edit);
         mTitle.setText("请输入" + title);
 
-        dlg_ok.setOnClickListener(new IdCardConfirmListener(this, mInput, textView));
+        dlg_ok.setOnClickListener(new IdCardInputConfirmListener(this, mInput, textView));
 
-        dlg_cancle.setOnClickListener(new IdCardCancelListener(this));
+        dlg_cancle.setOnClickListener(new IdCardDialogCancelListener(this));
     }
 
     private void showPhoneDialog(String title, final TextView textView) {
@@ -368,9 +372,9 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
 
         mInput.setKeyListener(new PhoneKeyListener(this));
 
-        dlg_ok.setOnClickListener(new PhoneConfirmListener(this, mInput, textView));
+        dlg_ok.setOnClickListener(new PhoneInputConfirmListener(this, mInput, textView));
 
-        dlg_cancle.setOnClickListener(new PhoneCancelListener(this));
+        dlg_cancle.setOnClickListener(new PhoneDialogCancelListener(this));
     }
 
     private void showPasswordDialog(String title, final TextView textView) {
@@ -391,11 +395,11 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         mTitle.setText(title);
 
         mInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        mInput.setKeyListener(new PasswordKeyListener(this));
+        mInput.setKeyListener(new AlphanumericKeyListener(this));
 
-        dlg_ok.setOnClickListener(new PasswordConfirmListener(this, mInput));
+        dlg_ok.setOnClickListener(new PasswordVerifyListener(this, mInput));
 
-        dlg_cancle.setOnClickListener(new PasswordCancelListener(this));
+        dlg_cancle.setOnClickListener(new DialogDismissListener(this));
     }
 
     private void showEmailDialog(String title, final TextView textView) {
@@ -415,15 +419,15 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
 
         dlg_ok.setOnClickListener(new EmailConfirmListener(this, mInput, textView));
 
-        dlg_cancle.setOnClickListener(new EmailCancelListener(this));
+        dlg_cancle.setOnClickListener(new InformationDialogCloseListener(this));
     }
 
     final void submitUserInfo() {
-        PostQueryTask task = new PostQueryTask<>(new UserInfoResultListener(this));
+        PostQueryTask task = new PostQueryTask<>(new InformationQueryListener(this));
         task.execute(new ApiRequest[]{new ModifyUserInfo(usernameView.getText().toString(),
                 genderView.getText().equals("男") ? 1 : 0,
                 emailView.getText().toString(),
-                idCardView.getText().toString(),
+                idNumber,
                 addressView.getText().toString(),
                 TextUtils.isEmpty(firstIndustryView.getText().toString()) ? -1 : AppData.filterIdsByName.get(firstIndustryView.getText().toString()).intValue(),
                 Integer.parseInt(firstZones[firstZoneIndex][1]),
@@ -440,7 +444,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         AppData.userSession.setTeamName(usernameView.getText().toString());
         AppData.userSession.setMaxMembers(genderView.getText().toString().equals("男") ? 1 : 0);
         AppData.userSession.setDescription(emailView.getText().toString());
-        AppData.userSession.setSlogan(idCardView.getText().toString());
+        AppData.userSession.setSlogan(idNumber);
         AppData.userSession.setAddress(addressView.getText().toString());
         AppData.userSession.setWebsite(firstIndustryView.getText().toString());
         AppData.userSession.setRegion(firstZoneView.getText().toString());
@@ -450,8 +454,22 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         UserSession.saveUserInfo();
     }
 
+    /**
+     * The server took the profile: keep what the screen shows in the session.
+     */
+    final void onUpdateSuccess() {
+        saveUserInfoLocally();
+    }
+
+    /**
+     * The server refused the profile: show the session's values again.
+     */
+    final void onUpdateFailed() {
+        refreshUserInfo();
+    }
+
     private void uploadPortrait() {
-        PostFileTask task = new PostFileTask<>(new PortraitUploadListener(this));
+        PostFileTask task = new PostFileTask<>(new InformationSaveListener(this));
         // Uploads only if the file at portraitPath decodes to a bitmap.
         if (BitmapFactory.decodeFile(portraitPath) != null) {
             task.execute(new ApiRequest[]{new ModifyUserInfo(portraitPath)});
@@ -461,7 +479,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
     private void showSelectionDialog(String dialogTitle, final TextView textView, String[] optionsList, int selectionType) {
         DialogHelper.createListDialog(this, dialogTitle, true,
                 new ArrayAdapter<>(InformationActivity.this, R.layout.dialog_list_item, optionsList),
-                new SelectionItemClickListener(this, textView, optionsList, selectionType)).show();
+                new ZonePickerClickListener(this, textView, optionsList, selectionType)).show();
     }
 
     @Override
@@ -606,6 +624,6 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
     private void showPortraitChooser() {
         DialogHelper.createListDialog(this, "请选择", true,
                 new ArrayAdapter<String>(this, R.layout.dialog_list_item, portraitOptions),
-                new PortraitOptionClickListener(this)).show();
+                new AvatarSourceClickListener(this)).show();
     }
 }

@@ -11,7 +11,7 @@ class ModifyPhoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.validatePhone()) {
+        if (activity.validatePhone() && activity.validateVerifyCode()) {
             activity.submitPhoneChange();
         }
     }

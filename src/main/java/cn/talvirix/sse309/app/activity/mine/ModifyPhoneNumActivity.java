@@ -17,10 +17,12 @@ public class ModifyPhoneNumActivity extends BaseActivity {
     private final String logTag = "ModifyPhoneNumActivity";
     ClearEditText phoneEdit;
     Button getVerifyButton;
-    private ClearEditText verifyCodeEdit;
+    ClearEditText verifyCodeEdit;
     private Button modifyButton;
 
-    String phoneNumber = "";
+    /** The code texted by SendVerifyCodeClickListener, and the phone it went to. */
+    String verifyCode = "";
+    String verifyPhone = "";
     int[] verifyCodeDigits = new int[6];
     private Boolean countingDown = false;
     int countdownSeconds = 60;
@@ -65,7 +67,25 @@ public class ModifyPhoneNumActivity extends BaseActivity {
     }
 
     /**
-     * Sends the phone text as typed and does not validate it; validatePhone is a separate step.
+     * The typed code must be the one texted to the phone now entered.
+     */
+    final Boolean validateVerifyCode() {
+        String code = verifyCodeEdit.getText().toString().trim();
+        if (code.isEmpty()) {
+            ToastUtil.showToast(this, "请输入验证码");
+            return false;
+        } else if (verifyCode.isEmpty() || !code.equals(verifyCode)
+                || !verifyPhone.equals(phoneEdit.getText().toString())) {
+            ToastUtil.showToast(this, "验证码不正确");
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * Sends the phone text as typed and does not validate it; ModifyPhoneClickListener checks the
+     * phone and the code first.
      * The progress dialog is opened after the task is started.
      */
     final void submitPhoneChange() {

@@ -1,5 +1,6 @@
 package cn.talvirix.sse309.app.activity.mine;
 
+import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.query.BaseResult;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.hdd.response.ApiResponse;
@@ -25,6 +26,7 @@ class ModifyPhoneResultListener implements PostQueryTask.QueryCallback {
             ToastUtil.showToast(activity, response.getResultDesp());
             if (response.getResultCode() == 1) {
                 UserSession.saveLoginPhone(activity.phoneEdit.getText().toString());
+                AppData.userSession.setLoginPhone(activity.phoneEdit.getText().toString());
             }
         } else {
             ToastUtil.showToast(activity, "网络异常");

@@ -22,7 +22,9 @@ class NameInputConfirmListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      if (nameInput.getText().toString().matches("^[\\u4e00-\\u9fa5.a-zA-Z]+$")) {
+      if (nameInput.getText().toString().trim().isEmpty()) {
+         ToastUtil.showToast(activity, "用户名不能为空");
+      } else if (nameInput.getText().toString().matches("^[\\u4e00-\\u9fa5.a-zA-Z]+$")) {
          nameView.setText(nameInput.getText().toString());
          activity.submitUserInfo();
          activity.editDialog.dismiss();

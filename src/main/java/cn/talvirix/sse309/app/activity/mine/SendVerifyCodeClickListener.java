@@ -21,14 +21,15 @@ class SendVerifyCodeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.validatePhone()) {
             // 生成六位验证码
-            activity.phoneNumber = "";
+            activity.verifyCode = "";
             for (int i = 0; i < 6; i++) {
-                activity.verifyCodeDigits[i] = random.nextInt(9);
-                activity.phoneNumber += activity.verifyCodeDigits[i];
+                activity.verifyCodeDigits[i] = random.nextInt(10);
+                activity.verifyCode += activity.verifyCodeDigits[i];
             }
+            activity.verifyPhone = activity.phoneEdit.getText().toString();
 
             new PostQueryTask<>(new RegisterCodeResultListener(this)).execute(new SendVerifyCode("register",
-                    activity.phoneEdit.getText().toString(), activity.phoneNumber));
+                    activity.verifyPhone, activity.verifyCode));
 
             Message m = activity.countdownHandler.obtainMessage(1);
             activity.countdownHandler.sendMessageDelayed(m, 1000);

@@ -29,12 +29,12 @@ class ZonePickerClickListener implements DialogInterface.OnClickListener {
           activity.firstZoneIndex = which;
 
           activity.secondZones = activity.regionRepository
-                   .getSecondZones(Integer.parseInt(activity.firstZones[activity.firstZoneIndex][1]));
+                   .getCities(Integer.parseInt(activity.firstZones[activity.firstZoneIndex][1]));
           // 初始化第二级
           activity.secondZoneIndex = 0;
           activity.secondZoneView.setText(activity.secondZones[0][0]);
 
-          activity.thirdZones = activity.regionRepository.getThirdZones(Integer
+          activity.thirdZones = activity.regionRepository.getDistricts(Integer
                    .parseInt(activity.secondZones[activity.secondZoneIndex][1]));
           // 初始化第三级
           activity.thirdZoneIndex = 0;
@@ -47,7 +47,7 @@ class ZonePickerClickListener implements DialogInterface.OnClickListener {
       } else if (InformationActivity.SelectionType.SECONDZONE.ordinal() == zoneKind) {
           activity.secondZoneIndex = which;
 
-          activity.thirdZones = activity.regionRepository.getThirdZones(Integer
+          activity.thirdZones = activity.regionRepository.getDistricts(Integer
                    .parseInt(activity.secondZones[activity.secondZoneIndex][1]));
           // 初始化第三级
           activity.thirdZoneIndex = 0;
