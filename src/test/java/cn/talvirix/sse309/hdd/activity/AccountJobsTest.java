@@ -190,6 +190,8 @@ public class AccountJobsTest {
         TestServer.waitFor(modify::isFinishing);
         assertEquals("修改密码成功", lastToast());
         assertFalse(AppData.isLoggedIn());
+        // the log-out request that follows the change answers before the next log-in
+        TestServer.waitFor(() -> "已退出登录".equals(lastToast()));
         logIn(PHONE, "1234567");
         assertTrue(AppData.isLoggedIn());
     }
