@@ -568,9 +568,11 @@ final class Routes {
             if (u == null) {
                 throw fail("该用户不存在");
             }
-            if (viewer != u) {
-                u.moods++;
+            if (viewer == u) {
+                // the app shows its own session for this answer
+                throw fail("这是您自己的主页");
             }
+            u.moods++;
             List<Object> goods = new ArrayList<>();
             for (Deal d : u.deals) {
                 Project p = project(d.projectId);

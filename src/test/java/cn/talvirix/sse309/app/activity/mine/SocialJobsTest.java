@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -176,6 +177,12 @@ public class SocialJobsTest {
         waitFor(() -> "删除好友成功！！！".equals(toast()));
         waitFor(() -> page.userInfo != null && page.userInfo.getLevel() == 0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.btn_addFriend).getVisibility());
+
+        // one's own page: the server's message, and the session's data without the friend actions
+        UserHomePageActivity own = launch(UserHomePageActivity.class, user(AppData.userSession.getUserId()));
+        waitFor(() -> "这是您自己的主页".equals(toast()));
+        assertEquals("孙李", ((TextView) own.findViewById(R.id.tv_userName)).getText().toString());
+        assertEquals(View.GONE, own.findViewById(R.id.btn_addFriend).getVisibility());
     }
 
     @Test
@@ -212,6 +219,7 @@ public class SocialJobsTest {
         // one's own account is no one to chat with
         MyChatActivity self = launch(MyChatActivity.class, new Intent().putExtra("userId", String.valueOf(bId)));
         assertTrue(self.isFinishing());
+        assertEquals("不能和自己聊天", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
