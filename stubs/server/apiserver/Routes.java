@@ -647,7 +647,7 @@ final class Routes {
         on("AppInterfaceMyYDL/getSalaryNotice", q -> {
             me(q);
             List<Object> list = new ArrayList<>();
-            for (Project p : page(filter(store.projects, p -> projectMatches(q, p)), p -> p.id, q.num("lastId", 0))) {
+            for (Project p : salaryNoticePage(q)) {
                 list.add(obj("projectId", p.id, "projectName", p.name, "recommendSalary", p.recommendSalary,
                         "recordSalary", p.recordSalary, "payTimeRecommend", p.payTimeRecommend,
                         "payStandardRecommend", p.payStandardRecommend, "projectZone", p.zoneName,
@@ -861,6 +861,27 @@ final class Routes {
     }
 
     // ================= AppInterfaceMain =================
+
+    /**
+     * The commission notice screen sends "price" as an order (0 low to high, 1 high to low by the
+     * project's price; -1 none = newest first), not a price section; lastId is the last item shown.
+     */
+    private List<Project> salaryNoticePage(Req q) {
+        int order = q.num("price", -1);
+        List<Project> matching = filter(store.projects, p -> matches(q, "firstZone", p.firstZone)
+                && matches(q, "secondZone", p.secondZone) && matches(q, "thirdZone", p.thirdZone)
+                && matches(q, "firstProduct", p.firstProduct) && matches(q, "secondProduct", p.secondProduct));
+        if (order != 0 && order != 1) {
+            return page(matching, p -> p.id, q.num("lastId", 0));
+        }
+        Comparator<Project> byPrice = Comparator.comparingDouble((Project p) -> p.price);
+        matching.sort((order == 0 ? byPrice : byPrice.reversed()).thenComparing(Comparator.comparingInt((Project p) -> p.id).reversed()));
+        int from = 0;
+        for (int i = 0; i < matching.size(); i++) {
+            from = matching.get(i).id == q.num("lastId", 0) ? i + 1 : from;
+        }
+        return matching.subList(from, Math.min(matching.size(), from + PAGE));
+    }
 
     private boolean projectMatches(Req q, Project p) {
         return matches(q, "firstZone", p.firstZone) && matches(q, "secondZone", p.secondZone)

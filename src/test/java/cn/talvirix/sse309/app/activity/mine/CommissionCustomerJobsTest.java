@@ -67,12 +67,18 @@ public class CommissionCustomerJobsTest {
         TestServer.waitFor(() -> notices.errorView.getState() == ViewState.SUCCESS);
         assertEquals(3, notices.items.size());
         assertEquals("姑苏·观前写字楼", notices.items.get(0).getProjectName());
+        // 价格排序: 从高到低
+        ListView orders = notices.priceFilterView.findViewById(R.id.lv_first_zone);
+        orders.getAdapter().getView(1, null, orders).performClick();
+        TestServer.waitFor(() -> notices.errorView.getState() == ViewState.SUCCESS);
+        assertEquals("姑苏·山塘人家", notices.items.get(0).getProjectName());
+        assertEquals("姑苏·观前写字楼", notices.items.get(2).getProjectName());
 
         ListView list = notices.refreshListView.getRefreshableView();
         list.performItemClick(null, 1, 0);
         Intent project = shadowOf(notices).getNextStartedActivity();
         assertEquals("cn.talvirix.sse309.hdd.activity.firstpage.ProjectDetailsActivity", project.getComponent().getClassName());
-        assertEquals(13, project.getIntExtra("projectId", 0));
+        assertEquals(10, project.getIntExtra("projectId", 0));
     }
 
     @Test

@@ -19,6 +19,7 @@ import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.TestServer;
 import cn.talvirix.sse309.hdd.network.query.GetMyPocketQuery;
 import cn.talvirix.sse309.hdd.network.query.LoginQuery;
+import cn.talvirix.sse309.hdd.network.query.RegisterQuery;
 import cn.talvirix.sse309.hdd.network.query.SalaryQuery;
 import cn.talvirix.sse309.hdd.query.ApiRequest;
 import cn.talvirix.sse309.hdd.query.BaseResult;
@@ -151,6 +152,34 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void firstCardIsFollowedByThePayPassword() throws Exception {
+        assertEquals(1, send(new RegisterQuery("13700000101", CryptoUtils.md5("secret1"), "", "钱七", 1, "", "", "",
+                "", 3101, 1, 101, 10102, null)).getResultCode());
+        AppData.userSession.saveLoginPhone("13700000101");
+        AppData.userSession.saveLoginPassword(CryptoUtils.md5("secret1"));
+        WalletActivity wallet = wallet();
+        assertEquals("暂无绑定银行卡", text(wallet, R.id.tv_bank_type));
+
+        VerifyForBankCardActivity verify = tap(wallet, R.id.rl_add_bank_card, VerifyForBankCardActivity.class);
+        typeKeys(verify, R.id.et_username_login1, "13700000101");
+        type(verify, R.id.et_password_login1, "secret1");
+        WalletAddBankCardActivity add = tap(verify, R.id.btn_next_step, WalletAddBankCardActivity.class);
+        type(add, R.id.et_carduser_name, "钱七");
+        typeKeys(add, R.id.et_card_num, "6222021234567890123");
+        add.findViewById(R.id.btn_next).performClick();
+        TestServer.waitFor(add::isFinishing);
+        assertEquals("添加成功,请设置支付密码", lastToast());
+        assertEquals("中国工商银行", pocket().getMyBankName());
+
+        WalletSetPayPasswordActivity set = next(add, WalletSetPayPasswordActivity.class);
+        type(set, R.id.et_password, "246810");
+        type(set, R.id.et_confirm_password, "246810");
+        set.findViewById(R.id.btn_finish).performClick();
+        TestServer.waitFor(set::isFinishing);
+        assertEquals("提取金额应大于0且不超过可提取金额", claimMessage("246810")); // the password passed, no balance
+    }
+
+    @Test
     public void forgottenPayPasswordIsSetAgainAfterTheTextedCode() throws Exception {
         WalletForgetPayPasswordActivity forget = passwordMenu(wallet(), 0, WalletForgetPayPasswordActivity.class);
         typeKeys(forget, R.id.et_phonenumber, "13800000001");
@@ -197,6 +226,10 @@ public class WalletJobsTest {
         TestServer.waitFor(modify::isFinishing);
         assertEquals(0, claimWith("123456"));
         assertEquals(1, claimWith("654321"));
+    }
+
+    private String claimMessage(String payPassword) {
+        return send(new SalaryQuery(AppData.getToken(), "1", CryptoUtils.md5(payPassword))).getResultDesp();
     }
 
     /** the result code of a 1 yuan commission claim with this pay password */
