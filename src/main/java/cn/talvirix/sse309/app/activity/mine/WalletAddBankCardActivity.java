@@ -111,6 +111,12 @@ public class WalletAddBankCardActivity extends BaseActivity implements View.OnCl
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_next:
+			// A typed bank name counts even while its field still has the focus (a tap on the
+			// button does not take it, so BankCardFocusListener2 has not run yet).
+			if (otherBankNameInput.isFocusable() && otherBankNameInput.length() > 0) {
+				bankNames[1] = otherBankNameInput.getText().toString();
+				bankName = bankNames[1];
+			}
 			// Checks run in this order: bank chosen, then at least 19 characters once spaces are
 			// removed, then a non-blank holder name. "6222 0212 3456 7890 123" passes the length
 			// check.

@@ -166,10 +166,15 @@ public class WalletJobsTest {
         WalletAddBankCardActivity add = tap(verify, R.id.btn_next_step, WalletAddBankCardActivity.class);
         type(add, R.id.et_carduser_name, "钱七");
         typeKeys(add, R.id.et_card_num, "6222021234567890123");
+        add.findViewById(R.id.ll_add_bank_not_choose).performClick();
+        add.findViewById(R.id.et_other_bank_name).performClick();
+        add.findViewById(R.id.btn_next).performClick();
+        assertEquals("请选择银行或输入银行名称", lastToast());
+        type(add, R.id.et_other_bank_name, "招商银行");
         add.findViewById(R.id.btn_next).performClick();
         TestServer.waitFor(add::isFinishing);
         assertEquals("添加成功,请设置支付密码", lastToast());
-        assertEquals("中国工商银行", pocket().getMyBankName());
+        assertEquals("招商银行", pocket().getMyBankName());
 
         WalletSetPayPasswordActivity set = next(add, WalletSetPayPasswordActivity.class);
         type(set, R.id.et_password, "246810");
