@@ -12,7 +12,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ContextMenu;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -23,6 +26,9 @@ import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.activity.forum.ForumCasualInfoActivity;
 import cn.talvirix.sse309.hdd.adapter.AddFriendAdapter;
 import cn.talvirix.sse309.hdd.network.query.AddComment;
+import cn.talvirix.sse309.hdd.network.query.AddFriend;
+import cn.talvirix.sse309.hdd.network.query.SystemNoticeQuery;
+import cn.talvirix.sse309.hdd.response.NoticeListResponse;
 import cn.talvirix.sse309.hdd.network.query.ForumPageInfoQuery;
 import cn.talvirix.sse309.hdd.network.query.PublishCasualFeed;
 import cn.talvirix.sse309.hdd.response.HomeNoticesFeedsResponse;
@@ -41,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -73,10 +80,16 @@ public class SocialJobsTest {
         befriend(me, zhang);
         befriend(me, li);
         int liId = logIn(li);
+        int meId = logIn(me);
+        register("赵六", "");
+        send(new AddFriend(String.valueOf(meId)));
         logIn(me);
 
         FriendListActivity screen = launch(FriendListActivity.class, new Intent());
         waitFor(() -> screen.friendAdapter.getCount() == 2);
+        // one request waits: the new-friends row carries a badge
+        waitFor(() -> FriendListActivity.getUnreadCount() == 1);
+        assertEquals(2, ((ViewGroup) screen.findViewById(R.id.rl_addFriend)).getChildCount());
         assertEquals("李四", screen.friendList.get(0).getData().getUserName());
         assertEquals("Z", screen.friendList.get(1).getSortLetter());
 
@@ -209,12 +222,27 @@ public class SocialJobsTest {
         MyChatHistoryFragment history = (MyChatHistoryFragment) host.fragments.get(1);
         ListView conversations = history.getView().findViewById(R.id.list);
         assertEquals(1, conversations.getAdapter().getCount());
+        EditText search = history.getView().findViewById(R.id.query);
+        search.setText("张");
+        waitFor(() -> conversations.getAdapter().getCount() == 0);
+        search.setText("周");
+        waitFor(() -> conversations.getAdapter().getCount() == 1);
         conversations.performItemClick(null, 0, 0);
         Intent open = next(host);
         assertEquals(String.valueOf(aId), open.getStringExtra("userId"));
         MyChatActivity reply = launch(MyChatActivity.class, open);
         assertEquals(1, ((ListView) reply.findViewById(R.id.lv_chat_messages)).getAdapter().getCount());
         assertEquals(0, EMChatManager.getInstance().getUnreadMsgsCount());
+
+        // a long press deletes the conversation
+        history.onContextItemSelected(new RoboMenuItem(R.id.delete_message) {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new AdapterView.AdapterContextMenuInfo(null, 0, 0);
+            }
+        });
+        assertEquals(0, conversations.getAdapter().getCount());
+        assertEquals(0, EMChatManager.getInstance().getConversation(String.valueOf(aId)).getMsgCount());
 
         // one's own account is no one to chat with
         MyChatActivity self = launch(MyChatActivity.class, new Intent().putExtra("userId", String.valueOf(bId)));
@@ -275,6 +303,8 @@ public class SocialJobsTest {
         Intent feed = next(host);
         assertEquals(ForumCasualInfoActivity.class.getName(), feed.getComponent().getClassName());
         assertEquals(feedId, feed.getIntExtra("feedId", 0));
+        // opening marks it read
+        waitFor(() -> ((NoticeListResponse) send(new SystemNoticeQuery())).getUnreadNum() == 0);
 
         View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
         row.findViewById(R.id.rl_item_right).performClick();
