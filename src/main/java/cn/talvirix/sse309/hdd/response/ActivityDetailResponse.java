@@ -19,7 +19,7 @@ public class ActivityDetailResponse extends JsonObjectResult{
 	public static final String CAPACITY_KEY = "capacity";
 	public static final String JOIN_COUNT_KEY = "joinCount";
 	public static final String VIEW_COUNT_KEY = "viewCount";
-	public static final String IS_JOINED_KEY = "isjoined";
+	public static final String IS_JOINED_KEY = "isJoined";
 	
 	
 	private JSONObject infoObject;

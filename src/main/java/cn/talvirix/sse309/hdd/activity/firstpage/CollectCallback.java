@@ -30,7 +30,12 @@ class CollectCallback implements QueryCallback {
      * button state.
      */
     public void handleCollectResult(CollectedResponse response) {
-        if (response != null) {
+        if (response != null && 1 != response.getResultCode()) {
+            // A refused toggle keeps the icon and says why.
+            ToastUtil.showToast(holder.activity, response.getResultDesp());
+            holder.activity.errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
+            holder.activity.refreshScrollView.setVisibility(View.VISIBLE);
+        } else if (response != null) {
             holder.collectState = response.getIsCollected();
             if (holder.collectState == 1) {
                 ToastUtil.showToast(holder.activity, "收藏成功！！！");

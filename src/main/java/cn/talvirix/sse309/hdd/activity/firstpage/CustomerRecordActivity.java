@@ -141,7 +141,8 @@ public class CustomerRecordActivity extends BaseActivity {
 		}
 		//检查手机格式是否正确
 		else {
-			if (!StringUtils.isValidPhone(phoneNumber)) {
+			// The hidden middle digits are checked as if they were digits: 3 + 4 + 4 starting with 1.
+			if (!StringUtils.isValidPhone(phoneNumber.replace("****", "0000"))) {
 				ToastUtil.showToast(CustomerRecordActivity.this, "亲，手机号码有误！");
 				return false;
 			}

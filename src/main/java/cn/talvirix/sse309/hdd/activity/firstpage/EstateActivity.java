@@ -112,7 +112,7 @@ public class EstateActivity extends BaseActivity {
 	 * 转到Loading并进行数据加载
 	 * @param filterParams 过滤参数
 	 */
-	private void loadData(Address filterParams) {
+	void loadData(Address filterParams) {
 		// The full-screen loading view only appears when neither a refresh nor a load-more is
 		// running; otherwise the pull indicator is the only feedback.
 		if (!isLoading && !isRefreshing) {

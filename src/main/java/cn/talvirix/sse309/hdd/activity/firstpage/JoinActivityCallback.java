@@ -28,7 +28,12 @@ class JoinActivityCallback implements QueryCallback {
      * the request failed, so the content is hidden behind the error view.
      */
     public void handleJoinResult(JoinStatusResponse response) {
-        if (response != null) {
+        if (response != null && 1 != response.getResultCode()) {
+            // A refused join (e.g. the activity is full) keeps the label and says why.
+            ToastUtil.showToast(holder.activity, response.getResultDesp());
+            holder.activity.errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
+            holder.activity.refreshScrollView.setVisibility(View.VISIBLE);
+        } else if (response != null) {
             holder.selectedIndex = response.getJoined();
             // Only 1 counts as joined. Any other value is treated as not joined and puts the
             // button back to "join".

@@ -33,10 +33,10 @@ class NewsDetailCallback implements QueryCallback {
             activity.collectFlag = false;
             activity.newsDetail = response.getNews();
             activity.showNews();
-            // Sharing is set up only when the news has an image; otherwise setupShare is not
+            // Sharing is set up only when the news has an image; otherwise shareWithUrl is not
             // called.
             if (activity.newsDetail.getImage() != null) {
-                activity.setupShare(activity.newsDetail.getTitle(), activity.newsDetail.getBrief(),
+                activity.shareWithUrl(activity.newsDetail.getTitle(), activity.newsDetail.getBrief(),
                         activity.newsDetail.getImage(), activity.newsDetail.getShareUrl());
             }
             activity.errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);

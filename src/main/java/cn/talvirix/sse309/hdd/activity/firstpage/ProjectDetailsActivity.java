@@ -123,7 +123,12 @@ public class ProjectDetailsActivity extends BaseWebViewActivity {
                 PostQueryTask task = new PostQueryTask<>(new PostQueryTask.QueryCallback<CollectionResponse>() {
                     @Override
                     public void onQueryResult(CollectionResponse response) {
-                        if (null != response) {
+                        if (null != response && 1 != response.getResultCode()) {
+                            // A refused toggle keeps the icon and says why.
+                            ToastUtil.showToast(ProjectDetailsActivity.this, response.getResultDesp());
+                            errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
+                            scrollView.setVisibility(View.VISIBLE);
+                        } else if (null != response) {
                             isCollected = response.getIsCollected();
                             if (isCollected == 1) {
                                 ToastUtil.showToast(ProjectDetailsActivity.this, "收藏成功！！！");
