@@ -18,7 +18,9 @@ import cn.talvirix.sse309.hdd.network.query.LoginQuery;
 import cn.talvirix.sse309.hdd.query.ApiRequest;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.hdd.util.CryptoUtils;
+import cn.talvirix.sse309.hdd.util.UserSession;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +36,11 @@ public abstract class FirstPageTestBase {
     public static void startServer() throws Exception {
         server = ApiServer.start(0);
         System.setProperty(ApiRequest.BASE_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void logOut() {
+        UserSession.logout();
     }
 
     @AfterClass
