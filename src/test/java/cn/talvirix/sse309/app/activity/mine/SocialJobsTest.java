@@ -28,6 +28,7 @@ import cn.talvirix.sse309.hdd.adapter.AddFriendAdapter;
 import cn.talvirix.sse309.hdd.network.query.AddComment;
 import cn.talvirix.sse309.hdd.network.query.AddFriend;
 import cn.talvirix.sse309.hdd.network.query.SystemNoticeQuery;
+import cn.talvirix.sse309.hdd.query.ApiRequest;
 import cn.talvirix.sse309.hdd.response.NoticeListResponse;
 import cn.talvirix.sse309.hdd.network.query.ForumPageInfoQuery;
 import cn.talvirix.sse309.hdd.network.query.PublishCasualFeed;
@@ -97,6 +98,16 @@ public class SocialJobsTest {
         filter.setText("张");
         assertEquals(1, screen.friendAdapter.getCount());
         filter.setText("");
+        assertEquals(2, screen.friendAdapter.getCount());
+
+        // without the server the list comes from the cache of the last load, once
+        System.setProperty(ApiRequest.BASE_PROPERTY, "http://127.0.0.1:1");
+        try {
+            screen.loadFriends();
+            waitFor(() -> "网络异常，请检查网络链接！".equals(toast()));
+        } finally {
+            System.setProperty(ApiRequest.BASE_PROPERTY, SocialServer.baseUrl());
+        }
         assertEquals(2, screen.friendAdapter.getCount());
 
         screen.friendListView.performItemClick(null, 0, 0);
