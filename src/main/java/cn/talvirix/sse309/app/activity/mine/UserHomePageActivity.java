@@ -88,9 +88,8 @@ public class UserHomePageActivity extends BaseActivity {
 		requestQueue = AppData.getInstance().getRequestQueue();
 		imageCache = AppData.getInstance().getCacheHelper();
 		imageLoader = new ImageLoader(requestQueue, imageCache);
-		// The activity must be started with an extras bundle. If the key is absent, getInt returns
-		// 0 and that id is queried.
-		userId = getIntent().getExtras().getInt(EXTRA_USER_ID);
+		// Without the extra, id 0 is queried and the server's "no such user" is shown.
+		userId = getIntent().getIntExtra(EXTRA_USER_ID, 0);
 		dataList = new ArrayList<Project>();
 		zoneResolver = new RegionDao(this);
 	}
