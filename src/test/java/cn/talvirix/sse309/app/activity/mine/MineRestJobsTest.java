@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -36,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +78,29 @@ public class MineRestJobsTest {
         editField(info, R.id.tv_email, "wang@example.com");
         TestServer.waitFor(() -> "wang@example.com".equals(AppData.userSession.getEmail()));
         assertEquals("11010519491231002X", AppData.userSession.getIdNumber());
+    }
+
+    @Test
+    public void regionCascadeAndPortraitAreSaved() throws Exception {
+        logIn("13800000001");
+        InformationActivity info = Robolectric.buildActivity(InformationActivity.class).setup().get();
+
+        // a new province resets city and district to its first ones, and the three ids are saved
+        info.findViewById(R.id.tv_first_zone).performClick();
+        pick(1);
+        String province = info.firstZones[1][0], city = info.secondZones[0][0], district = info.thirdZones[0][0];
+        TestServer.waitFor(() -> province.equals(AppData.userSession.getRegion()));
+        assertEquals(city, AppData.userSession.getCity());
+        assertEquals(district, AppData.userSession.getProvince());
+
+        // the portrait: gallery first, then the crop's bitmap is kept and uploaded
+        info.findViewById(R.id.iv_personalInto_portrait).performClick();
+        pick(0);
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(info).getNextStartedActivity().getAction());
+        Intent cropped = new Intent().putExtra("data", Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
+        info.onActivityResult(2, Activity.RESULT_OK, cropped);
+        assertTrue(new File(info.getFilesDir(), "portrait.png").exists());
+        TestServer.waitFor(() -> "修改成功".equals(lastToast()));
     }
 
     @Test
@@ -171,6 +197,12 @@ public class MineRestJobsTest {
         Dialog dialog = info.editDialog;
         ((EditText) dialog.findViewById(R.id.dialog_edit)).setText(text);
         dialog.findViewById(R.id.dlg_ok).performClick();
+    }
+
+    /** Taps a row of the list dialog on top. */
+    static void pick(int row) {
+        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_listView);
+        list.performItemClick(null, row, 0);
     }
 
     static void type(Activity activity, int id, String text) {
