@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.activity.LoginActivity;
-import cn.talvirix.sse309.hdd.activity.MainActivity;
 import cn.talvirix.sse309.app.activity.mine.CommissionActivity;
 import cn.talvirix.sse309.app.activity.mine.CustomerManagerActivity;
 import cn.talvirix.sse309.app.activity.mine.FriendListActivity;
@@ -48,7 +48,7 @@ import cn.talvirix.sse309.hdd.view.RoundImageView;
 public class MineFragment extends BaseFragment
 implements View.OnClickListener {
 	private LinearLayout rootView;
-	private MainActivity mainActivity;
+	private FragmentActivity mainActivity;
 	private MineFragment mineFragment;
 	
 	/**
@@ -164,9 +164,8 @@ implements View.OnClickListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The host must be a MainActivity, or this cast fails. openActivity and both badges use
-		// this reference.
-		mainActivity = (MainActivity) getActivity();
+		// The host activity (MainActivity's tabs). openActivity and both badges use this reference.
+		mainActivity = getActivity();
 	}
 
 	@Override
@@ -180,9 +179,7 @@ implements View.OnClickListener {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		
-		// Taken from position 2 of the host's fragment list. The cast fails if that slot holds
-		// another fragment type.
-		mineFragment = (MineFragment) mainActivity.fragments.get(2);
+		mineFragment = this;
 		
 		settingIcon = (ImageView) rootView.findViewById(R.id.iv_mine_setting);
 		settingIcon.setOnClickListener(this);
@@ -383,7 +380,7 @@ implements View.OnClickListener {
 	}
 	
 	private void loadUserInfo(){
-		GetMoodAndBonusQuery bonus = new GetMoodAndBonusQuery(AppData.userSession.getUserId());
+		GetMoodAndBonusQuery bonus = new GetMoodAndBonusQuery(AppData.getToken());
 		PostQueryTask.QueryCallback callback = new MineUserInfoCallback(MineFragment.this);
 		new PostQueryTask<>(callback).execute(bonus);
 	}

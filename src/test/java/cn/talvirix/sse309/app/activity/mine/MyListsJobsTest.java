@@ -14,6 +14,9 @@ import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.TestServer;
 import cn.talvirix.sse309.hdd.activity.forum.ForumCasualInfoActivity;
 import cn.talvirix.sse309.hdd.activity.forum.ForumFormalInfoActivity;
+import cn.talvirix.sse309.hdd.network.query.CollectFeed;
+import cn.talvirix.sse309.hdd.query.BaseResult;
+import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.view.CustomErrorInfoView;
 
 import org.junit.AfterClass;
@@ -24,8 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
-/** My publications and my comments, paged lists from the API server stand-in with the offline cache. */
+/** My publications, collections and comments, paged lists from the API server stand-in with the offline cache. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsJobsTest {
     private static ApiServer server;
@@ -61,6 +66,21 @@ public class MyListsJobsTest {
         ListView chat = publish.chatRefreshList.getRefreshableView();
         TextView footer = (TextView) chat.findViewById(R.id.tv_footer);
         assertEquals("亲，您暂时还没有发布随便聊，赶快去发布吧...", footer.getText().toString());
+    }
+
+    @Test
+    public void myCollectionsOpenEachByItsType() throws Exception {
+        logIn("13800000005");
+        List<BaseResult> got = new ArrayList<>();
+        new PostQueryTask<>(got::add).execute(new CollectFeed(103, 1));
+        TestServer.waitFor(() -> !got.isEmpty());
+
+        MyCollectionActivity collections = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        TestServer.waitFor(() -> !collections.items.isEmpty());
+        collections.refreshListView.getRefreshableView().performItemClick(null, 1, 0);
+        Intent open = shadowOf(collections).getNextStartedActivity();
+        assertEquals(ForumFormalInfoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(103, open.getIntExtra("feedId", 0));
     }
 
     @Test
