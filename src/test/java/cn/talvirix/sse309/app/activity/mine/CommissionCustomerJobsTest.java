@@ -15,6 +15,7 @@ import android.widget.ListView;
 import apiserver.ApiServer;
 import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.TestServer;
+import cn.talvirix.sse309.hdd.activity.firstpage.ProjectDetailsActivity;
 import cn.talvirix.sse309.hdd.network.query.CustomerDetailQuery;
 import cn.talvirix.sse309.hdd.network.query.LoginQuery;
 import cn.talvirix.sse309.hdd.query.ApiRequest;
@@ -77,7 +78,7 @@ public class CommissionCustomerJobsTest {
         ListView list = notices.refreshListView.getRefreshableView();
         list.performItemClick(null, 1, 0);
         Intent project = shadowOf(notices).getNextStartedActivity();
-        assertEquals("cn.talvirix.sse309.hdd.activity.firstpage.ProjectDetailsActivity", project.getComponent().getClassName());
+        assertEquals(ProjectDetailsActivity.class.getName(), project.getComponent().getClassName());
         assertEquals(10, project.getIntExtra("projectId", 0));
     }
 
