@@ -2,6 +2,7 @@ package cn.talvirix.sse309.hdd.activity.firstpage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** A news article, the announcement list, the city chooser, the ad page and the placeholder pages. */
@@ -37,6 +39,10 @@ public class NewsAndPagesTest extends FirstPageTestBase {
         WebView page = activity.findViewById(R.id.wv_newsDetails);
         assertEquals(server.baseUrl() + "/page/news?id=3", shadowOf(page).getLastLoadedUrl());
         assertEquals(R.drawable.collect_off, shadowOf(activity.collectButton.getBackground()).getCreatedFromResId());
+        activity.shareButton.performClick();
+        assertEquals("分享到", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        String shared = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(shared, shared.contains("多地优化住房公积金贷款政策") && shared.contains("/page/news?id=3"));
 
         activity.collectButton.performClick();
         waitFor(() -> "收藏成功！！！".equals(lastToast()));
