@@ -22,6 +22,7 @@ import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.TestServer;
 import cn.talvirix.sse309.hdd.activity.AboutActivity;
+import cn.talvirix.sse309.hdd.activity.ModifyPasswordActivity;
 import cn.talvirix.sse309.hdd.network.query.LoginQuery;
 import cn.talvirix.sse309.hdd.query.BaseResult;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
@@ -122,6 +123,10 @@ public class MineRestJobsTest {
     public void phoneChangeNeedsPasswordThenCode() throws Exception {
         logIn("13800000003");
         InformationActivity info = Robolectric.buildActivity(InformationActivity.class).setup().get();
+
+        info.findViewById(R.id.tv_login_pw).performClick();
+        assertEquals(ModifyPasswordActivity.class.getName(),
+                shadowOf(info).getNextStartedActivity().getComponent().getClassName());
 
         editField(info, R.id.tv_login_phone, "654321");
         assertEquals("您输入的密码不正确，请重试", lastToast());
