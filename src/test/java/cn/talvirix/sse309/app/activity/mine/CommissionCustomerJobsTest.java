@@ -1,5 +1,6 @@
 package cn.talvirix.sse309.app.activity.mine;
 
+import static cn.talvirix.sse309.app.activity.mine.WalletJobsTest.fromMineTab;
 import static cn.talvirix.sse309.app.activity.mine.WalletJobsTest.lastToast;
 import static cn.talvirix.sse309.app.activity.mine.WalletJobsTest.next;
 import static cn.talvirix.sse309.app.activity.mine.WalletJobsTest.send;
@@ -27,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,7 +55,7 @@ public class CommissionCustomerJobsTest {
 
     @Test
     public void commissionNoticesArePagedFilteredAndOpenTheProject() throws Exception {
-        CommissionActivity notices = Robolectric.buildActivity(CommissionActivity.class).setup().get();
+        CommissionActivity notices = fromMineTab(R.id.rl_mine_commission, CommissionActivity.class);
         TestServer.waitFor(() -> notices.errorView.getState() == ViewState.SUCCESS);
         assertEquals(10, notices.items.size());
         notices.refreshListView.onPullFromEnd();
@@ -84,7 +84,7 @@ public class CommissionCustomerJobsTest {
 
     @Test
     public void customersInTwoTabsThenAReportedPhoneIsChanged() throws Exception {
-        CustomerManagerActivity customers = Robolectric.buildActivity(CustomerManagerActivity.class).setup().get();
+        CustomerManagerActivity customers = fromMineTab(R.id.rl_mine_customer_management, CustomerManagerActivity.class);
         TestServer.waitFor(() -> !customers.recommendCustomers.isEmpty());
         assertEquals("刘先生", customers.recommendCustomers.get(0).getContent());
         customers.reportButton.performClick();
@@ -113,7 +113,7 @@ public class CommissionCustomerJobsTest {
 
     @Test
     public void recommendedCustomerHasNoPhoneChange() throws Exception {
-        CustomerManagerActivity customers = Robolectric.buildActivity(CustomerManagerActivity.class).setup().get();
+        CustomerManagerActivity customers = fromMineTab(R.id.rl_mine_customer_management, CustomerManagerActivity.class);
         TestServer.waitFor(() -> !customers.recommendCustomers.isEmpty());
         customers.recommendRefreshView.getRefreshableView().performItemClick(null, 1, 0);
         CustomerDetailActivity detail = next(customers, CustomerDetailActivity.class);

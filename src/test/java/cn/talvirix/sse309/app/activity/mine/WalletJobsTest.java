@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import cn.talvirix.sse309.hdd.query.BaseResult;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.hdd.response.SalaryResult;
 import cn.talvirix.sse309.hdd.util.CryptoUtils;
+import cn.talvirix.sse309.home.fragment.MineFragment;
 import cn.talvirix.sse309.view.CustomErrorInfoView;
 
 import org.junit.After;
@@ -251,9 +253,17 @@ public class WalletJobsTest {
 
     /** the wallet as the mine tab opens it, once its reply is shown */
     static WalletActivity wallet() throws Exception {
-        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        WalletActivity wallet = fromMineTab(R.id.rl_mine_wallet, WalletActivity.class);
         TestServer.waitFor(() -> wallet.walletInfo != null);
         return wallet;
+    }
+
+    /** the screen an entry of the mine tab opens, started with the intent the tab sends */
+    static <T extends Activity> T fromMineTab(int entry, Class<T> screen) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        return tap(host, entry, screen);
     }
 
     /** the screen a tap on the wallet's view opens, started with the intent the wallet sends */
