@@ -197,7 +197,7 @@ public class ForumFragment extends BaseFragment {
 
     }
 
-    private void loadCasualFeeds(int pageNumber) {
+    void loadCasualFeeds(int pageNumber) {
         PostQueryTask query = new PostQueryTask<>(new ForumDataCallback(this));
         if (StreamReader.isNetworkAvailable()) {
             // The full-screen loading state and hidden list are used only when no request is
