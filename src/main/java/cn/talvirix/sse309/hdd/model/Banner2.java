@@ -1,7 +1,7 @@
 package cn.talvirix.sse309.hdd.model;
 
-/** A forum notice. */
-public class Banner2 {
+/** A forum notice; Serializable, since the forum hands it to the notice page in a Bundle. */
+public class Banner2 implements java.io.Serializable {
 
 	/** notice id */
 	private int index;
