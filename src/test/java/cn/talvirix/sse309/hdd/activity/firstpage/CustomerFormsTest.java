@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerFormsTest extends FirstPageTestBase {
 
-    /** Project 1 as its page hands it on: 北京市 朝阳区, 住宅 普通住宅, 300万以上. */
+    /** Project 1 as its page hands it on: 北京市 朝阳区, 房地产 普通住宅, 300万以上. */
     private static Intent withProject(Class<? extends Activity> target) {
         Project project = new Project();
         project.setPageIndex(1);
@@ -46,7 +46,7 @@ public class CustomerFormsTest extends FirstPageTestBase {
         CustomerRecommendActivity activity = Robolectric.buildActivity(CustomerRecommendActivity.class,
                 withProject(CustomerRecommendActivity.class)).setup().get();
         assertEquals("北京市 朝阳区", text(activity, R.id.tv_zone));
-        assertEquals("住宅 普通住宅", text(activity, R.id.tv_type));
+        assertEquals("房地产 普通住宅", text(activity, R.id.tv_type));
 
         activity.findViewById(R.id.btn_submit).performClick();
         assertEquals("亲，用户名不能为空！", lastToast());
