@@ -222,7 +222,7 @@ public class WalletAddBankCardActivity extends BaseActivity implements View.OnCl
 			break;
 		// While the field is not focusable, a tap reaches onClick. Once it is focusable in touch
 		// mode, the first tap takes focus instead. After this click bankName is empty, so the next
-		// button refuses until it is set again.
+		// button refuses until a bank is chosen or a name is typed.
 		case R.id.et_other_bank_name:
 			selectionCount ++;
 			bankNames[1] = "";

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.security.SecureRandom;
 
+import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.activity.BaseActivity;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
@@ -77,6 +78,9 @@ public class WalletForgetPayPasswordActivity extends BaseActivity implements Vie
                     ToastUtil.showToast(this, "电话不能为空");
                 } else if (!phoneNumber.matches("^1(3|5|7|8|4)\\d{9}")) {
                     ToastUtil.showToast(this, "电话号码有误！！！");
+                } else if (!phoneNumber.equals(AppData.userSession.getAccount())) {
+                    // the code must reach the account's own phone, not any registered one
+                    ToastUtil.showToast(this, "请输入绑定的手机号");
                 } else {
                     phoneNumber = phoneEditText.getText().toString()
                             .replaceAll(" ", "");

@@ -189,6 +189,10 @@ public class WalletJobsTest {
     @Test
     public void forgottenPayPasswordIsSetAgainAfterTheTextedCode() throws Exception {
         WalletForgetPayPasswordActivity forget = passwordMenu(wallet(), 0, WalletForgetPayPasswordActivity.class);
+        typeKeys(forget, R.id.et_phonenumber, "13800000002");
+        forget.findViewById(R.id.btn_achieve).performClick();
+        assertEquals("请输入绑定的手机号", lastToast());
+        type(forget, R.id.et_phonenumber, "");
         typeKeys(forget, R.id.et_phonenumber, "13800000001");
         assertEquals("138 0000 0001", text(forget, R.id.et_phonenumber));
         String code;
