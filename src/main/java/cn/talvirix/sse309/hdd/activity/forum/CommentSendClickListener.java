@@ -33,7 +33,9 @@ class CommentSendClickListener implements View.OnClickListener {
                 ForumCasualInfoActivity.flag = true;
                 PostQueryTask<OperationResultResponse> addCommentTask = new PostQueryTask<OperationResultResponse>(new PublishResultCallback2(this));
 
-                ApiRequest apiClient = new AddComment(activity.feedId, 2, activity.commentEdit.getText().toString());
+                // URL-encoded, since the form body is sent as typed: '&' or '+' would cut the text.
+                ApiRequest apiClient = new AddComment(activity.feedId, 2,
+                        ForumFormalPublishActivity.encodeUtf8(activity.commentEdit.getText().toString()));
                 addCommentTask.execute(apiClient);
 
             }

@@ -39,8 +39,9 @@ class CommentSubmitClickListener implements View.OnClickListener {
 
 			PostQueryTask<OperationResultResponse> task = new PostQueryTask<OperationResultResponse>(
 					new CommentPublishCallback(this));
+			// URL-encoded, since the form body is sent as typed: '&' or '+' would cut the text.
 			task.execute(new AddComment(activity.feedId, 1,
-					activity.commentEditText.getText().toString()));
+					ForumFormalPublishActivity.encodeUtf8(activity.commentEditText.getText().toString())));
 			// Grey text marks the send as in progress; the publish callback sets the color back.
 			activity.commentSendButton.setTextColor(Color.LTGRAY);
 		}

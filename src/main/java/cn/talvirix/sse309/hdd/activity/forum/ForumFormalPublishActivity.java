@@ -422,7 +422,7 @@ public class ForumFormalPublishActivity extends ForumPublishBaseActivity impleme
 
     }
 
-    private String encodeUtf8(String string) {
+    static String encodeUtf8(String string) {
     	// Every Java platform supports UTF-8, so the catch is not expected to run. If it did, null
     	// would be returned.
     	String encoded = null;

@@ -15,6 +15,7 @@ import cn.talvirix.sse309.hdd.network.query.NoticeDetailQuery;
 import cn.talvirix.sse309.hdd.response.NoticeDetailResponse;
 import cn.talvirix.sse309.view.CustomErrorInfoView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import java.util.ArrayList;
@@ -94,6 +95,8 @@ public class ForumNoticeInfoActivity extends BaseWebViewActivity {
 	public void initWebView() {
         errorView = (CustomErrorInfoView) findViewById(R.id.error_view);
         refreshView = (PullToRefreshScrollView) findViewById(R.id.pull_refresh_scrollview);
+        // Nothing reloads on a pull here, so pulling is off rather than left spinning.
+        refreshView.setMode(PullToRefreshBase.Mode.DISABLED);
 
 		errorView.setOnClickListener(new NoticeRefreshClickListener(this));
         

@@ -118,6 +118,11 @@ public class ForumSearchFeedActivity extends Activity {
     }
 
     final void searchFeeds(String keyword) {
+        //如果关键字为空，则弹出提示框 (before the loading state, which only a reply would clear)
+        if (TextUtils.isEmpty(keyword)) {
+            ToastUtil.showToast(ForumSearchFeedActivity.this, "关键字不可为空");
+            return;
+        }
         // footerView is removed only when the list holds more than one footer view.
         if (listView.getFooterViewsCount() > 1) {
             listView.removeFooterView(footerView);
@@ -128,12 +133,7 @@ public class ForumSearchFeedActivity extends Activity {
         // feeds is cleared before each search, so results replace earlier ones instead of adding
         // to them.
         feeds.clear();
-        //如果关键字为空，则弹出提示框
-        if (TextUtils.isEmpty(keyword)) {
-            ToastUtil.showToast(ForumSearchFeedActivity.this, "关键字不可为空");
-        } else {
-            queryTask.execute(new ApiRequest[]{new SearchFeedQuery(keyword)});
-        }
+        queryTask.execute(new ApiRequest[]{new SearchFeedQuery(ForumFormalPublishActivity.encodeUtf8(keyword))});
     }
 
     @Override

@@ -57,7 +57,7 @@ class PublishClickListener implements View.OnClickListener {
 
                 ApiRequest apiClient;
                 try {
-                    // Only the upload path URL-encodes title and content. UTF-8 is a charset every
+                    // Title and content are URL-encoded on both paths. UTF-8 is a charset every
                     // Java runtime must support, so the catch is not reached in practice.
                     apiClient = new PublishCasualFeed(URLEncoder.encode(title, "utf-8"), URLEncoder.encode(content, "utf-8"), picpath);
                     addFileTask.execute(apiClient);
@@ -67,8 +67,9 @@ class PublishClickListener implements View.OnClickListener {
             } else {
                 PostQueryTask<ResultFlagResponse> publishTask = new PostQueryTask<ResultFlagResponse>(
                         new PublishQueryCallback(this));
-                // The plain path sends title and content without URL encoding.
-                publishTask.execute(new PublishCasualFeed(title, content, ""));
+                // URL-encoded like the upload path, since the form body is sent as typed.
+                publishTask.execute(new PublishCasualFeed(ForumFormalPublishActivity.encodeUtf8(title),
+                        ForumFormalPublishActivity.encodeUtf8(content), ""));
             }
             // The progress dialog is shown for both paths, right after the request is started.
             activity.showProgressDialog(activity, "发布中，请稍等。。。");

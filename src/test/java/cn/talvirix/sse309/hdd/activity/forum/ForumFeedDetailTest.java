@@ -53,10 +53,10 @@ public class ForumFeedDetailTest {
         assertEquals(1, screen.replies.size());
 
         screen.findViewById(R.id.btn_comment).performClick();
-        screen.commentEditText.setText("还在卖吗？");
+        screen.commentEditText.setText("还在卖吗？价格 & 税费+1");
         screen.commentSendButton.performClick();
         waitFor(() -> screen.replies.size() == 2);
-        assertEquals("还在卖吗？", screen.replies.get(0).getLink());
+        assertEquals("还在卖吗？价格 & 税费+1", screen.replies.get(0).getLink()); // arrives whole
 
         screen.findViewById(R.id.btn_collect).performClick();
         waitFor(() -> "收藏成功".equals(ForumServer.latestToast()));

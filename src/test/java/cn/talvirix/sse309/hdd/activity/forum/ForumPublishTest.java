@@ -104,7 +104,7 @@ public class ForumPublishTest {
         type(screen, R.id.et_title, "周末看房");
         screen.findViewById(R.id.btn_publishCasual).performClick();
         assertEquals("内容不能为空", latestToast());
-        type(screen, R.id.et_content, "有人一起吗？");
+        type(screen, R.id.et_content, "有人一起吗？A&B");
 
         // the "add" cell opens the popup: its album button opens the picker, its camera button the camera
         screen.imageGrid.performItemClick(null, 0, 0);
