@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.R;
-import cn.talvirix.sse309.hdd.common.DataManager;
+import cn.talvirix.sse309.hdd.common.DeviceInfo;
 import cn.talvirix.sse309.hdd.database.RegionDatabase;
 import cn.talvirix.sse309.hdd.query.ApiRequest;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
@@ -27,7 +27,7 @@ public class LauncherActivity extends Activity {
     public static final String TAG = "LauncherActivity";
     public static final String FRAMEWORK_PACKAGE = "cn.framework.demo";
 
-    private DataManager appConfig;
+    private DeviceInfo appConfig;
     private RelativeLayout launcherLayout;
 
     @Override

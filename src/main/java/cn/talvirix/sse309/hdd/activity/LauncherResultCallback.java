@@ -2,6 +2,7 @@ package cn.talvirix.sse309.hdd.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.query.BaseResult;
@@ -22,10 +23,9 @@ class LauncherResultCallback implements PostQueryTask.QueryCallback {
 
     public void handleLauncherResult(TokenResponse response) {
         // Only a status-1 reply is checked; null or failed replies do nothing.
-        if (response != null && response.getStatus() == 1) {
-            // The stored token must be non-null, or this throws NullPointerException. A different
-            // token from the server opens DialogActivity.
-            if (!AppData.userSession.getToken().equals( response.getToken())) {
+        if (response != null && response.getResultCode() == 1) {
+            // A different token from the server (or none stored) opens DialogActivity.
+            if (!TextUtils.equals(AppData.userSession.getToken(), response.getToken())) {
                 // Uses the application context, which is not an Activity, so
                 // FLAG_ACTIVITY_NEW_TASK is required to start the activity.
                 Context context2 = AppData.getInstance().getApplicationContext();

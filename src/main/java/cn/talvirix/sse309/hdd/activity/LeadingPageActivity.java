@@ -180,7 +180,7 @@ public class LeadingPageActivity extends FragmentActivity implements ViewPager.O
      */
     public void selectPage(int position) {
 
-        if ((position >= 0) && (position <= PAGE_COUNT)) {
+        if ((position >= 0) && (position < PAGE_COUNT)) {
             pager.setCurrentItem(position);
         }
     }
@@ -192,7 +192,7 @@ public class LeadingPageActivity extends FragmentActivity implements ViewPager.O
      */
     public void highlightDot(int position) {
 
-        if ((position >= 0) && (position <= PAGE_COUNT)) {
+        if ((position >= 0) && (position < PAGE_COUNT)) {
             dots[currentPage].setEnabled(true);
             dots[position].setEnabled(false);
             currentPage = position;

@@ -79,6 +79,8 @@ public class MainActivity extends FragmentActivity {
                 intent.addCategory(Intent.CATEGORY_HOME);// 回到桌面
                 startActivity(intent);
             }
+        } else {
+            return super.onKeyDown(keyCode, event);
         }
         return true;
     }

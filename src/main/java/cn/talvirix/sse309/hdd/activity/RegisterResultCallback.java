@@ -1,7 +1,5 @@
 package cn.talvirix.sse309.hdd.activity;
 
-import android.content.Intent;
-
 import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.query.BaseResult;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
@@ -43,7 +41,7 @@ class RegisterResultCallback implements PostQueryTask.QueryCallback {
             // Runs before the chat login, which reads its username and password from
             // AppData.userSession.
             UserSession.saveUserInfo();
-            activity.startActivity(new Intent().setClassName(activity, UpdatePersonalInfoActivity.MAIN_ACTIVITY));
+            activity.openActivity(MainActivity.class);
             ChatAccount.login2(AppData.userSession.getChatUsername(), AppData.userSession.getChatPassword());
         } else if (response2 != null) {
             ToastUtil.showToast(activity, response2.getMessage());

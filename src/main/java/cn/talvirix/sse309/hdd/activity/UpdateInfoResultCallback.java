@@ -21,7 +21,7 @@ class UpdateInfoResultCallback implements PostFileTask.Callback<UserProfileRespo
         // Only this success branch dismisses the progress dialog.
         if (response != null && response.getStatus() == 1) {
             activity.dismissProgressDialog();
-            Intent intent = new Intent().setClassName(activity, UpdatePersonalInfoActivity.MAIN_ACTIVITY);
+            Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
         } else if (response != null) {
             activity.showToast(response.getMessage());

@@ -107,11 +107,6 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements View.OnC
     private String []industryNames;//行业信息数据
     private static final String INDUSTRY_FILTER_KEY = "industryFilter";
     private static final String FACE_IMAGE_FILE_NAME = "faceImage.jpg";
-    /**
-     * The main screen, opened once registered. It joins the build with the app's start (its tabs
-     * need every other area), so it is named here rather than referenced.
-     */
-    static final String MAIN_ACTIVITY = "cn.talvirix.sse309.hdd.activity.MainActivity";
 
     /**
      * Each area row is {name, id}: column 0 fills the picker names and column 1 is parsed with

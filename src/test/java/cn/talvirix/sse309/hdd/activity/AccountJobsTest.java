@@ -154,7 +154,7 @@ public class AccountJobsTest {
         click(info, R.id.btn_finish);
         TestServer.waitFor(() -> "注册成功!!!".equals(lastToast()));
         Intent main = shadowOf(info).getNextStartedActivity();
-        assertEquals(UpdatePersonalInfoActivity.MAIN_ACTIVITY, main.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(AppData.isLoggedIn());
         assertEquals("王五", AppData.userSession.getUserName());
         // the portrait upload answers with the stored picture, then the main screen opens again
