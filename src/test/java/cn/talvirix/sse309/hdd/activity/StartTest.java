@@ -75,7 +75,7 @@ public class StartTest {
     }
 
     @Test
-    public void launcherOpensTheGuideOnFirstRunThenTheMainScreen() throws Exception {
+    public void launcherOpensTheGuideOnFirstRunThenTheMainScreenUntilAnUpdate() throws Exception {
         Intent next = launch();
         assertEquals(LeadingPageActivity.class.getName(), next.getComponent().getClassName());
 
@@ -89,6 +89,10 @@ public class StartTest {
         assertTrue(guide.isFinishing());
 
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+
+        // an update: the guide once more
+        AppData.getInstance().getDataManager().setSavedVersionCode(0);
+        assertEquals(LeadingPageActivity.class.getName(), launch().getComponent().getClassName());
     }
 
     @Test
