@@ -223,6 +223,15 @@ public class FirstPageFragment extends BaseFragment implements BannerItemClickLi
 	}
 
 	@Override
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+		// The forum tab puts its own retry on the shared error view; take it back when shown again.
+		if (!hidden) {
+			MainActivity.errorView.setOnClickListener(new ReloadClickListener(this));
+		}
+	}
+
+	@Override
 	public void onPause() {
 		super.onPause();
 	}

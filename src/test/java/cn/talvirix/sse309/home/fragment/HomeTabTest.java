@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.RadioButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -102,5 +104,20 @@ public class HomeTabTest extends FirstPageTestBase {
             home.getView().findViewById(entries[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void afterTheForumTabTheSharedRetryReloadsTheHomeTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FirstPageFragment home = (FirstPageFragment) main.fragments.get(0);
+        waitFor(() -> !home.newsList.isEmpty());
+        ((RadioButton) main.findViewById(R.id.rb_tab_forum)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RadioButton) main.findViewById(R.id.rb_tab_home)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        home.newsList.clear();
+        MainActivity.errorView.performClick();
+        waitFor(() -> !home.newsList.isEmpty());
     }
 }
