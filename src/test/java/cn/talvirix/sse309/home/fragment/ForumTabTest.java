@@ -1,0 +1,118 @@
+package cn.talvirix.sse309.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import apiserver.ApiServer;
+import cn.talvirix.sse309.hdd.AppData;
+import cn.talvirix.sse309.hdd.R;
+import cn.talvirix.sse309.hdd.activity.MainActivity;
+import cn.talvirix.sse309.hdd.database.RegionDatabase;
+import cn.talvirix.sse309.hdd.network.query.LoginQuery;
+import cn.talvirix.sse309.hdd.network.query.PublishCasualFeed;
+import cn.talvirix.sse309.hdd.query.ApiRequest;
+import cn.talvirix.sse309.hdd.query.BaseResult;
+import cn.talvirix.sse309.hdd.query.PostQueryTask;
+import cn.talvirix.sse309.hdd.util.CryptoUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** The forum tab: formal feeds with notices and filters, casual feeds paged, the log-in gate. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumTabTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(ApiRequest.BASE_PROPERTY, server.baseUrl());
+        RegionDatabase regions = new RegionDatabase(AppData.getInstance());
+        regions.reopen();
+        regions.close();
+        AppData.getInstance().initialize(); // as LauncherActivity does: the network monitor
+        AppData.userSession.setActive(false);
+        ForumFragment.initialCasualLoad = true;
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ApiRequest.BASE_PROPERTY);
+        server.stop();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+    }
+
+    private static BaseResult send(ApiRequest request) throws Exception {
+        List<BaseResult> got = new ArrayList<>();
+        new PostQueryTask<>(got::add).execute(request);
+        waitFor(() -> !got.isEmpty());
+        return got.get(0);
+    }
+
+    private static ForumFragment openForumTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_tab_forum).performClick();
+        ShadowLooper.idleMainLooper();
+        return (ForumFragment) main.fragments.get(1);
+    }
+
+    @Test
+    public void loggedOutTheFormalListAsksToLogInAndCasualPromptsForIt() throws Exception {
+        ForumFragment forum = openForumTab();
+        assertEquals(View.VISIBLE, forum.getView().findViewById(R.id.iv_userUnLogin).getVisibility());
+        assertTrue(forum.formalFeeds.isEmpty());
+        ShadowDialog.reset();
+        forum.casualButton.performClick();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertEquals(View.GONE, forum.casualListView.getVisibility());
+    }
+
+    @Test
+    public void formalFeedsFilteredByKindAndCasualFeedsPagedByLastId() throws Exception {
+        assertEquals(1, send(new LoginQuery("13800000001", CryptoUtils.md5("123456"), null)).getResultCode());
+        for (int i = 1; i <= 10; i++) {
+            send(new PublishCasualFeed("帖子" + i, "内容" + i, ""));
+        }
+        ForumFragment forum = openForumTab();
+        // two official notices and the two seeded formal feeds, newest first
+        waitFor(() -> forum.formalFeeds.size() == 2);
+        assertEquals(2, forum.noticeItems.size());
+        assertEquals(104, forum.formalFeeds.get(0).getId());
+
+        // the kind filter: "需求" (demand) goes to the server, which keeps only feed 104
+        ListView kinds = forum.feedKindFilter.findViewById(R.id.lv_first_zone);
+        kinds.getAdapter().getView(1, null, kinds).performClick();
+        assertEquals(2, forum.kind);
+        waitFor(() -> forum.formalFeeds.size() == 1);
+        assertEquals(104, forum.formalFeeds.get(0).getId());
+
+        // casual feeds: a page of 10, then the rest after the last id
+        forum.casualButton.performClick();
+        waitFor(() -> forum.casualFeeds.size() == 10);
+        forum.casualListView.onPullFromEnd();
+        waitFor(() -> forum.casualFeeds.size() == 12);
+        assertEquals(101, forum.casualFeeds.get(11).getId());
+    }
+}
