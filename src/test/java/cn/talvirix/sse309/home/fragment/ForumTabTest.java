@@ -3,7 +3,9 @@ package cn.talvirix.sse309.home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -11,7 +13,12 @@ import apiserver.ApiServer;
 import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.activity.MainActivity;
+import cn.talvirix.sse309.hdd.activity.forum.ForumFormalInfoActivity;
+import cn.talvirix.sse309.hdd.activity.forum.ForumFormalPublishActivity;
+import cn.talvirix.sse309.hdd.activity.forum.ForumNoticeInfoActivity;
+import cn.talvirix.sse309.hdd.activity.forum.ForumSearchFeedActivity;
 import cn.talvirix.sse309.hdd.database.RegionDatabase;
+import cn.talvirix.sse309.hdd.model.Banner2;
 import cn.talvirix.sse309.hdd.network.query.LoginQuery;
 import cn.talvirix.sse309.hdd.network.query.PublishCasualFeed;
 import cn.talvirix.sse309.hdd.query.ApiRequest;
@@ -107,6 +114,23 @@ public class ForumTabTest {
         assertEquals(2, forum.kind);
         waitFor(() -> forum.formalFeeds.size() == 1);
         assertEquals(104, forum.formalFeeds.get(0).getId());
+
+        // the openers: a feed row (rows: the list's own header, the notices header, then feeds),
+        // a notice row, the publish and search buttons
+        forum.formalListView.getRefreshableView().performItemClick(null, 2, 0);
+        Intent feed = shadowOf(forum.getActivity()).getNextStartedActivity();
+        assertEquals(ForumFormalInfoActivity.class.getName(), feed.getComponent().getClassName());
+        assertEquals(104, feed.getExtras().getInt("feedId"));
+        ((ListView) forum.getView().findViewById(R.id.lv_noticeOfFormal)).performItemClick(null, 0, 0);
+        Intent notice = shadowOf(forum.getActivity()).getNextStartedActivity();
+        assertEquals(ForumNoticeInfoActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals(forum.noticeItems.get(0).getTitle(), ((Banner2) notice.getSerializableExtra("bundleData")).getTitle());
+        forum.getView().findViewById(R.id.btn_publish).performClick();
+        assertEquals(ForumFormalPublishActivity.class.getName(),
+                shadowOf(forum.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        forum.getView().findViewById(R.id.btn_customer_manage_back).performClick();
+        assertEquals(ForumSearchFeedActivity.class.getName(),
+                shadowOf(forum.getActivity()).getNextStartedActivity().getComponent().getClassName());
 
         // casual feeds: a page of 10, then the rest after the last id
         forum.casualButton.performClick();
