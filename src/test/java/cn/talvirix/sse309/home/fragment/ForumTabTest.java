@@ -13,6 +13,7 @@ import apiserver.ApiServer;
 import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.activity.MainActivity;
+import cn.talvirix.sse309.hdd.common.NetworkMonitor;
 import cn.talvirix.sse309.hdd.activity.forum.ForumFormalInfoActivity;
 import cn.talvirix.sse309.hdd.activity.forum.ForumFormalPublishActivity;
 import cn.talvirix.sse309.hdd.activity.forum.ForumNoticeInfoActivity;
@@ -51,7 +52,9 @@ public class ForumTabTest {
         RegionDatabase regions = new RegionDatabase(AppData.getInstance());
         regions.reopen();
         regions.close();
-        AppData.getInstance().initialize(); // as LauncherActivity does: the network monitor
+        // as AppData.initialize() (called by the launcher) does; initialize() itself would also
+        // install the app's crash handler, which ends the test JVM on a later uncaught exception
+        NetworkMonitor.getInstance().register(AppData.getInstance());
         AppData.userSession.setActive(false);
         ForumFragment.initialCasualLoad = true;
     }
