@@ -17,7 +17,7 @@ public class DbHelper extends SQLiteOpenHelper {
 	/**
 	 * Raising this number makes onUpgrade drop every table below, which erases all cached rows.
 	 */
-	private static final int DB_VERSION = 1;
+	private static final int DB_VERSION = 2;
 	
 	public static final String AD_TABLE = "ydl_ad";
 	public static final String NEWS_TABLE = "ydl_news";
@@ -185,7 +185,7 @@ public class DbHelper extends SQLiteOpenHelper {
 			
 			String sqlMyComment = "CREATE TABLE IF NOT EXISTS " + MY_COMMENT_TABLE +
 					"(" + 
-					"feed_id INTEGER PRIMARY KEY," + //评论的Feed的ID
+					"feed_id INTEGER," + //评论的Feed的ID
 					"comment_type INTEGER," + //评论的Feed的种类
 					"feed_title TEXT," + //评论的Feed的标题
 					"comment_content TEXT," + //评论的Feed的文字内容
@@ -193,7 +193,7 @@ public class DbHelper extends SQLiteOpenHelper {
 					"comment_ext TEXT," + //评论的Feed的图片扩展名
 					"comment_ratio TEXT," + //评论的Feed的图片的比例
 					"comment_is_portrait INTEGER," + //评论的Feed的图片是否是头像
-					"comment_id INTEGER," + //评论的ID
+					"comment_id INTEGER PRIMARY KEY," + //评论的ID
 					"comment TEXT," + //评论的标题
 					"comment_time TEXT" + //评论的时间
 					");";

@@ -173,14 +173,10 @@ public class DatabaseConstants
 			+ CollectionColumns.isPortrait + " INTEGER,"
 			+ CollectionColumns.collectionTime + " TEXT"
 			+ ");";
-	/**
-	 * feed_id is the key here, not comment_id, so each feed holds one row and a second comment on
-	 * the same feed conflicts.
-	 */
 	public static final String createMyCommentSql = "CREATE TABLE IF NOT EXISTS "
 			+ DatabaseConstants.myCommentTable
 			+ "("
-			+ CommentColumns.feedId + " INTEGER PRIMARY KEY,"
+			+ CommentColumns.feedId + " INTEGER,"
 			+ CommentColumns.commentType + " INTEGER,"
 			+ CommentColumns.feedTitle + " TEXT,"
 			+ CommentColumns.commentContent + " TEXT,"
@@ -188,7 +184,7 @@ public class DatabaseConstants
 			+ CommentColumns.commentExt + " TEXT,"
 			+ CommentColumns.commentRatio + " TEXT,"
 			+ CommentColumns.commentIsPortrait + " INTEGER,"
-			+ CommentColumns.commentId + " INTEGER,"
+			+ CommentColumns.commentId + " INTEGER PRIMARY KEY,"
 			+ CommentColumns.comment + " TEXT,"
 			+ CommentColumns.commentTime + " TEXT"
 			+ ");";

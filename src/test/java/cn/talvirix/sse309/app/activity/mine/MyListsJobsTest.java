@@ -14,6 +14,7 @@ import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.TestServer;
 import cn.talvirix.sse309.hdd.activity.forum.ForumCasualInfoActivity;
 import cn.talvirix.sse309.hdd.activity.forum.ForumFormalInfoActivity;
+import cn.talvirix.sse309.hdd.network.query.AddComment;
 import cn.talvirix.sse309.hdd.network.query.CollectFeed;
 import cn.talvirix.sse309.hdd.query.BaseResult;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
@@ -86,6 +87,10 @@ public class MyListsJobsTest {
     @Test
     public void myCommentsOpenTheirFeedAndComeFromTheCacheOffline() throws Exception {
         logIn("13800000001");
+        // a second comment on the same feed: the cache keeps one row a comment
+        List<BaseResult> sent = new ArrayList<>();
+        new PostQueryTask<>(sent::add).execute(new AddComment(101, 2, "再说一句"));
+        TestServer.waitFor(() -> !sent.isEmpty());
         MyCommentActivity comments = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
         TestServer.waitFor(() -> !comments.items.isEmpty());
         assertEquals(101, comments.items.get(0).getActivityId());
@@ -101,7 +106,7 @@ public class MyListsJobsTest {
             comments.items.clear();
             comments.refreshListView.onPullFromStart();
             TestServer.waitFor(() -> "网络异常，请检查网络链接！".equals(lastToast()));
-            assertEquals(1, comments.items.size());
+            assertEquals(2, comments.items.size());
             assertEquals(101, comments.items.get(0).getActivityId());
             assertEquals(CustomErrorInfoView.ViewState.SUCCESS, comments.errorView.getState());
         } finally {
