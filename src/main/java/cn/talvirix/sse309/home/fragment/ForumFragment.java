@@ -454,6 +454,15 @@ public class ForumFragment extends BaseFragment {
         firstResume = false;
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // The home tab puts its own reload on the shared retry view; take it back when shown again.
+        if (!hidden) {
+            MainActivity.errorView.setOnClickListener(new ForumSubmitClickListener(this));
+        }
+    }
+
     public void onFeedsUpdated(){
 
     }

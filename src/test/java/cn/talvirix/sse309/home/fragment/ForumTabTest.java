@@ -26,6 +26,7 @@ import cn.talvirix.sse309.hdd.query.ApiRequest;
 import cn.talvirix.sse309.hdd.query.BaseResult;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.hdd.util.CryptoUtils;
+import cn.talvirix.sse309.view.CustomErrorInfoView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,6 +135,15 @@ public class ForumTabTest {
         forum.getView().findViewById(R.id.btn_customer_manage_back).performClick();
         assertEquals(ForumSearchFeedActivity.class.getName(),
                 shadowOf(forum.getActivity()).getNextStartedActivity().getComponent().getClassName());
+
+        // back from the home tab, the shared retry view reloads the forum again
+        forum.getActivity().findViewById(R.id.rb_tab_home).performClick();
+        forum.getActivity().findViewById(R.id.rb_tab_forum).performClick();
+        ShadowLooper.idleMainLooper();
+        MainActivity.errorView.setState(CustomErrorInfoView.ViewState.ERROR);
+        MainActivity.errorView.performClick();
+        assertEquals(View.GONE, forum.formalListView.getVisibility()); // the forum's own reload
+        waitFor(() -> forum.formalListView.getVisibility() == View.VISIBLE);
 
         // casual feeds: a page of 10, then the rest after the last id
         forum.casualButton.performClick();
