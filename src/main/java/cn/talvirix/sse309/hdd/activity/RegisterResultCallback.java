@@ -38,6 +38,10 @@ class RegisterResultCallback implements PostQueryTask.QueryCallback {
             if (activity.portrait != null) {
                 activity.uploadPortrait();
             }
+            // 保存用户登陆信息 (as LoginActivity does: the next start's token check and the password
+            // checks read them)
+            AppData.userSession.saveLoginPhone(activity.phoneNumber);
+            AppData.userSession.saveLoginPassword(activity.password);
             // Runs before the chat login, which reads its username and password from
             // AppData.userSession.
             UserSession.saveUserInfo();

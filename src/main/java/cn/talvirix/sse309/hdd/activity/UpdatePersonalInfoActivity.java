@@ -44,8 +44,8 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements View.OnC
      * Second registration step: completes the profile from the phone, password and invite code
      * passed in the intent extras, then submits everything in one RegisterQuery.
      */
-    private String phoneNumber;
-    private String password;
+    String phoneNumber;
+    String password;
     private String inviteCode;
     private String userName;
     private int gender;

@@ -161,6 +161,10 @@ public class AccountJobsTest {
         TestServer.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null
                 && AppData.userSession.getLogo() != null
                 && AppData.userSession.getLogo().getPrefix().startsWith(server.baseUrl() + "/images/"));
+        // the login is kept as a log-in keeps it: the next start's token check and the password checks
+        assertEquals(CryptoUtils.md5("abc123"), AppData.userSession.getPassword());
+        UserSession.restoreUserInfo();
+        assertEquals("13912345678", AppData.userSession.getLoginPhone());
     }
 
     @Test
