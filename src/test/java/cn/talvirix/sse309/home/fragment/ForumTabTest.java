@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -151,5 +153,18 @@ public class ForumTabTest {
         forum.casualListView.onPullFromEnd();
         waitFor(() -> forum.casualFeeds.size() == 12);
         assertEquals(101, forum.casualFeeds.get(11).getId());
+    }
+
+    @Test
+    public void offlineTheLastLoadedFormalFeedsAreShown() throws Exception {
+        assertEquals(1, send(new LoginQuery("13800000001", CryptoUtils.md5("123456"), null)).getResultCode());
+        ForumFragment online = openForumTab();
+        waitFor(() -> online.formalFeeds.size() == 2);
+
+        ConnectivityManager network = (ConnectivityManager) AppData.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        ForumFragment offline = openForumTab();
+        assertEquals(2, offline.formalFeeds.size()); // from the cache the last reply wrote
+        assertEquals(2, offline.noticeItems.size());
     }
 }
