@@ -65,19 +65,23 @@ public class LoginResponse extends JsonObjectResult{
 			System.out.println("FirstZone:"+userInfo.optInt(FIRST_ZONE_KEY));
 			ImageRef portrait = new ImageRef();
 			JSONObject portraitJson = userInfo.optJSONObject(PORTRAIT_KEY);
-			// The logo is replaced only when a portrait is sent; otherwise the shared Team keeps
-			// any earlier logo.
+			// Without a portrait the logo is an empty ImageRef, so nothing of an earlier account's
+			// portrait stays on the shared Team.
 			if(portraitJson != null){
 				portrait.setPrefix(portraitJson.optString(IMAGE_DIR_KEY));
 				portrait.setSuffix(portraitJson.optString(EXT_KEY));
 				portrait.setSize(portraitJson.optInt(RATIO_KEY));
-				user.setLogo(portrait); 
+			} else {
+				portrait.setPrefix("");
 			}
+			user.setLogo(portrait); 
 			
-			// 0 (missing) and -1 skip the lookup and leave any earlier website value in place. Any
-			// other id must have an entry in AppData.filterItemsById.
+			// 0 (missing) and -1 mean no industry. Any other id must have an entry in
+			// AppData.filterItemsById.
 			if(userInfo.optInt(INDUSTRY_KEY) != 0 && userInfo.optInt(INDUSTRY_KEY) != -1)			//假如不为空
 				user.setWebsite(AppData.filterItemsById.get(userInfo.optInt(INDUSTRY_KEY)).getName());		//设置所在行业
+			else
+				user.setWebsite("");
 			
 			// Zone ids are resolved to names through the local region table. A missing id is
 			// passed as 0.

@@ -11,6 +11,7 @@ import cn.talvirix.sse309.hdd.database.ProjectDao;
 import cn.talvirix.sse309.hdd.model.ImageRef;
 import cn.talvirix.sse309.hdd.model.Project;
 import cn.talvirix.sse309.hdd.model.Team;
+import cn.talvirix.sse309.hdd.response.LoginResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,13 @@ public class UserSessionTest {
         UserSession.restoreUserInfo();
         assertNull(user.getToken());
         assertFalse(AppData.isLoggedIn());
+
+        // the next account's log-in (no portrait, no industry) keeps nothing of this one's
+        user.setLogo(portrait);
+        user.setWebsite("金融");
+        new LoginResponse("{\"result\":1,\"resultDesp\":\"\",\"content\":{\"token\":\"t2\",\"userInfo\":{\"userId\":2}}}");
+        assertEquals(ImageRef.NO_IMAGE, user.getPortrait().buildUrl(140));
+        assertEquals("", user.getIndustry());
     }
 
     @Test
