@@ -202,7 +202,7 @@ public class FirstPageFragment extends BaseFragment implements BannerItemClickLi
 		newsAdapter = new FirstPageAdapter(activity, newsList);
 		listView.setAdapter(newsAdapter);
 		listView.setOnItemClickListener(new ProjectItemClickListener(this));
-		listView.addHeaderView(headerView);
+		listView.addHeaderView(headerView, null, false);
 		
 		/** set click listener on error info view */
 		MainActivity.errorView.setOnClickListener(new ReloadClickListener(this));
@@ -291,7 +291,7 @@ public class FirstPageFragment extends BaseFragment implements BannerItemClickLi
 			footerView = (LinearLayout) inflater.inflate(
 					R.layout.include_footer_template, null, false);
 			footerView.setClickable(false);
-			listView.addFooterView(footerView);
+			listView.addFooterView(footerView, null, false);
 		} else if (footerAdded && listView.getFooterViewsCount() == 2) {
 			// remove footer view
 			listView.removeFooterView(footerView);

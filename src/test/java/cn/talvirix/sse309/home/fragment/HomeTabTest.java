@@ -49,6 +49,8 @@ public class HomeTabTest extends FirstPageTestBase {
         assertEquals(5, home.newsList.size());
         ListView list = home.pullRefreshList.getRefreshableView();
         assertEquals("fewer than 10: the end footer", 2, list.getFooterViewsCount());
+        assertEquals("a tap on the header or the end footer is no row tap", false,
+                list.getAdapter().isEnabled(1) || list.getAdapter().isEnabled(list.getAdapter().getCount() - 1));
 
         list.performItemClick(null, 2, 2);
         Intent project = shadowOf(main).getNextStartedActivity();

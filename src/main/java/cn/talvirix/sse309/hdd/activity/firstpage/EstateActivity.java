@@ -140,7 +140,7 @@ public class EstateActivity extends BaseActivity {
 			LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 			footerView = (LinearLayout) inflater.inflate(R.layout.include_footer_template, null, false);
 			footerView.setClickable(false);
-			listView.addFooterView(footerView);
+			listView.addFooterView(footerView, null, false);
 			refreshListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 		} else if (isNoMoreData && listView.getFooterViewsCount() == 2) {
 			// Only runs at count 2, and footerView is the one added above.

@@ -139,7 +139,7 @@ public class OfflineActivityAreaFragment extends BaseFragment {
 			}else{
 				footerText.setText("亲，没有更多了...");
 			}
-			listView.addFooterView(footerView);
+			listView.addFooterView(footerView, null, false);
 		}else if(!hasMore && listView.getFooterViewsCount()==2){
 		}else if(hasMore && listView.getFooterViewsCount()==2){
 			// The footer is removed only when a later result reports more data.

@@ -35,6 +35,7 @@ public class ProjectsTest extends FirstPageTestBase {
         assertEquals(1, activity.projects.get(12).getPageIndex());
         assertEquals(2, list.getFooterViewsCount());
         assertEquals("亲，没有更多了...", ((TextView) list.findViewById(R.id.tv_footer)).getText().toString());
+        assertEquals("a tap on the end footer is no row tap", false, list.getAdapter().isEnabled(list.getAdapter().getCount() - 1));
 
         clickRow(list, 1);
         Intent next = nextStarted(activity);
