@@ -106,10 +106,6 @@ public class CurrentAffairsNewsFinanceAndEconomicsFragment extends BaseFragment 
 		listView.setOnItemClickListener(new FinanceNewsItemClickListener(this));
 		listView.addHeaderView(headerView);
 
-		// errorView is static on the activity and shared by all tabs, so every tab's fragment
-		// registers its retry listener on the same view.
-		CurrentAffairsNewsActivity.errorView.setOnClickListener(new FinanceNewsRetryClickListener(this));
-
 		return layout;
 	}
 
@@ -130,6 +126,8 @@ public class CurrentAffairsNewsFinanceAndEconomicsFragment extends BaseFragment 
 	protected void loadData() {
 		// Runs on every resume but does nothing unless the tab is also visible.
 		if (resumed && visible) {
+			// errorView is static on the activity and shared by all tabs: the shown tab owns its retry.
+			CurrentAffairsNewsActivity.errorView.setOnClickListener(new FinanceNewsRetryClickListener(this));
 			if (firstLoad) {
 				requestNews();
 			} else {
@@ -179,7 +177,7 @@ public class CurrentAffairsNewsFinanceAndEconomicsFragment extends BaseFragment 
 			footerView = (LinearLayout) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 					.inflate(R.layout.include_footer_template, null, false);
 			footerView.setClickable(false);
-			listView.addFooterView(footerView);
+			listView.addFooterView(footerView, null, false);
 			refreshListView.setMode(Mode.PULL_FROM_START);
 		} else if (reachedEnd == false && listView.getFooterViewsCount() == 2) {
 			// do nothing

@@ -101,10 +101,6 @@ public class CurrentAffairsNewsMainFragment extends BaseFragment {
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new MainNewsItemClickListener(this));
 		listView.addHeaderView(headerView);
-
-		// errorView is static on the activity and shared by all tabs, so every tab's fragment
-		// registers its retry listener on the same view.
-		CurrentAffairsNewsActivity.errorView.setOnClickListener(new MainNewsRetryClickListener(this));
 		
 		return layout;
 	}
@@ -126,6 +122,8 @@ public class CurrentAffairsNewsMainFragment extends BaseFragment {
 	protected void loadData() {
 		// Runs on every resume but does nothing unless the tab is also visible.
 		if(resumed && visible){
+			// errorView is static on the activity and shared by all tabs: the shown tab owns its retry.
+			CurrentAffairsNewsActivity.errorView.setOnClickListener(new MainNewsRetryClickListener(this));
 			if (firstLoad) {
 				requestNews();
 			} else {
@@ -175,7 +173,7 @@ public class CurrentAffairsNewsMainFragment extends BaseFragment {
 			footerView = (LinearLayout) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 					.inflate(R.layout.include_footer_template, null, false);
 			footerView.setClickable(false);
-			listView.addFooterView(footerView);
+			listView.addFooterView(footerView, null, false);
 			refreshListView.setMode(Mode.PULL_FROM_START);
 		} else if (reachedEnd == false && listView.getFooterViewsCount() == 2) {
 			// do nothing

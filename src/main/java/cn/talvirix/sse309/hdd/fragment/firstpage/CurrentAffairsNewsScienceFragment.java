@@ -88,9 +88,6 @@ public class CurrentAffairsNewsScienceFragment extends BaseFragment {
 
 		listView.setOnItemClickListener(new ScienceNewsItemClickListener(this));
 		listView.addHeaderView(headerView);
-		// errorView is static and shared, so this replaces the retry listener any other tab set;
-		// the tab whose view was created last handles retry.
-		CurrentAffairsNewsActivity.errorView.setOnClickListener(new ScienceNewsRetryClickListener(this));
 		return view;
 
 	}
@@ -114,6 +111,8 @@ public class CurrentAffairsNewsScienceFragment extends BaseFragment {
 		// The first time, data comes from the server; after that the held data is redrawn without
 		// a request.
 		if(resumed&&visible) {
+			// errorView is static on the activity and shared by all tabs: the shown tab owns its retry.
+			CurrentAffairsNewsActivity.errorView.setOnClickListener(new ScienceNewsRetryClickListener(this));
 			if(firstLoad){
 				this.requestNews();
 			}else{
@@ -162,7 +161,7 @@ public class CurrentAffairsNewsScienceFragment extends BaseFragment {
 		if(!hasMore && listView.getFooterViewsCount()==1){
 			footerView = (LinearLayout) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.include_footer_template, null,false);
 			footerView.setClickable(false);
-			listView.addFooterView(footerView);
+			listView.addFooterView(footerView, null, false);
 			// Pull-up is turned off once the end is reached.
 			refreshListView.setMode(Mode.PULL_FROM_START);
 		}else if(!hasMore && listView.getFooterViewsCount()==2){

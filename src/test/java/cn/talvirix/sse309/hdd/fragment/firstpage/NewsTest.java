@@ -10,6 +10,8 @@ import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.activity.firstpage.CurrentAffairsNewsActivity;
 import cn.talvirix.sse309.hdd.activity.firstpage.CurrentAffairsNewsDetailsActivity;
 import cn.talvirix.sse309.hdd.activity.firstpage.FirstPageTestBase;
+import cn.talvirix.sse309.hdd.query.ApiRequest;
+import cn.talvirix.sse309.view.CustomErrorInfoView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -42,5 +44,21 @@ public class NewsTest extends FirstPageTestBase {
         CurrentAffairsNewsFinanceAndEconomicsFragment finance = (CurrentAffairsNewsFinanceAndEconomicsFragment) activity.fragments.get(1);
         waitFor(() -> !finance.firstLoad);
         assertEquals(2, finance.newsList.size());
+    }
+
+    @Test
+    public void theRetryReloadsTheShownTab() throws Exception {
+        System.setProperty(ApiRequest.BASE_PROPERTY, "http://127.0.0.1:1");
+        CurrentAffairsNewsActivity activity;
+        try {
+            activity = Robolectric.buildActivity(CurrentAffairsNewsActivity.class).setup().get();
+            waitFor(() -> CurrentAffairsNewsActivity.errorView.getState() == CustomErrorInfoView.ViewState.ERROR);
+        } finally {
+            System.setProperty(ApiRequest.BASE_PROPERTY, server.baseUrl());
+        }
+        CurrentAffairsNewsMainFragment main = (CurrentAffairsNewsMainFragment) activity.fragments.get(0);
+        CurrentAffairsNewsActivity.errorView.performClick();
+        waitFor(() -> !main.firstLoad);
+        assertEquals(6, main.newsList.size());
     }
 }
