@@ -7,10 +7,12 @@ import static cn.talvirix.sse309.hdd.activity.forum.ForumServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
+import cn.talvirix.sse309.app.activity.mine.UserHomePageActivity;
 import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.network.query.AddComment;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Reading a formal feed and a casual post: details, replies paged, reply, delete, collect. */
@@ -60,6 +63,15 @@ public class ForumFeedDetailTest {
 
         screen.findViewById(R.id.btn_collect).performClick();
         waitFor(() -> "收藏成功".equals(ForumServer.latestToast()));
+
+        // share opens the share panel; the portrait opens the author's page (user 1)
+        ShadowDialog.reset();
+        screen.findViewById(R.id.btn_share).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        screen.findViewById(R.id.iv_authorPortait).performClick();
+        Intent author = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserHomePageActivity.class.getName(), author.getComponent().getClassName());
+        assertEquals(1, author.getExtras().getInt("userId"));
     }
 
     @Test
