@@ -68,6 +68,8 @@ public class HomeTabTest extends FirstPageTestBase {
         assertEquals("上海市", text(home, R.id.tv_city));
         assertEquals(1, home.newsList.size());
         assertEquals("浦东·滨江壹号", home.newsList.get(0).getProjectName());
+        home.onBannerItemClick(1);
+        assertEquals("a project banner opens its project", 4, shadowOf(main).getNextStartedActivity().getIntExtra("projectId", 0));
     }
 
     @Test
