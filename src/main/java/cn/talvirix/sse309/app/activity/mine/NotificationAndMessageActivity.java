@@ -57,7 +57,8 @@ public class NotificationAndMessageActivity extends Activity {
 	}
 
 	/**
-	 * Shows one page and hides the other; the error view belongs to the notice page only.
+	 * Shows one page and hides the other; the error view belongs to the notice page only, and
+	 * shows there again only while its state is not SUCCESS.
 	 */
 	final void showTab(int index) {
 		if (index == current) {
@@ -70,6 +71,7 @@ public class NotificationAndMessageActivity extends Activity {
 		transaction.show(fragments.get(index));
 		transaction.commit();
 		current = index;
-		errorView.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+		errorView.setVisibility(index == 0 && errorView.getState() != CustomErrorInfoView.ViewState.SUCCESS
+				? View.VISIBLE : View.GONE);
 	}
 }

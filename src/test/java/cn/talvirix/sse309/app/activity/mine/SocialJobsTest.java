@@ -310,6 +310,10 @@ public class SocialJobsTest {
                 .findViewById(android.R.id.list);
         waitFor(() -> list.getAdapter() != null
                 && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
+        // back from the chat tab the loaded list shows without the loading panel
+        host.findViewById(R.id.rb_chat_message).performClick();
+        host.findViewById(R.id.rb_system_notice).performClick();
+        assertEquals(View.GONE, host.findViewById(R.id.error_view).getVisibility());
         list.performItemClick(null, 1, 0);
         Intent feed = next(host);
         assertEquals(ForumCasualInfoActivity.class.getName(), feed.getComponent().getClassName());
