@@ -101,7 +101,7 @@ public class CommissionActivity extends BaseActivity {
 			footerView = (LinearLayout) inflater.inflate(
 					R.layout.include_footer_template, null, false);
 			footerView.setClickable(false);
-			listView.addFooterView(footerView);
+			listView.addFooterView(footerView, null, false);
 			refreshListView.setMode(Mode.PULL_FROM_START);
 		} else if (!reachedEnd && listView.getFooterViewsCount() == 2) {
 		} else if (reachedEnd && listView.getFooterViewsCount() == 2) {

@@ -202,7 +202,7 @@ public class CustomerManagerActivity extends Activity {
 			recommendFooterText = (TextView) recommendFooter.findViewById(R.id.tv_footer);
 			// 设置Footer提示 没有更多了...
 			recommendFooterText.setText(response.getUsers().size() == 0 ? "亲，您还没有推荐过客户..." : "亲，没有更多了...");
-			recommendListView.addFooterView(recommendFooter);
+			recommendListView.addFooterView(recommendFooter, null, false);
 		} else if (hasMore && recommendListView.getFooterViewsCount() == 2) {
 			recommendListView.removeFooterView(recommendFooter);
 		}
@@ -232,7 +232,7 @@ public class CustomerManagerActivity extends Activity {
 			reportFooterText = (TextView) reportFooter.findViewById(R.id.tv_footer);
 			// 设置Footer提示 没有更多了...
 			reportFooterText.setText(response.getUsers().size() == 0 ? "亲，您还没有报备过客户..." : "亲，没有更多了...");
-			reportListView.addFooterView(reportFooter);
+			reportListView.addFooterView(reportFooter, null, false);
 		} else if (hasMore && reportListView.getFooterViewsCount() == 2) {
 			reportListView.removeFooterView(reportFooter);
 		}

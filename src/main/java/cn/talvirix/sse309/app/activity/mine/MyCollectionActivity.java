@@ -137,7 +137,7 @@ public class MyCollectionActivity extends BaseActivity {
             }else{
             	footerText.setText("亲，没有更多了...");
             }
-            listView.addFooterView(footerLayout);
+            listView.addFooterView(footerLayout, null, false);
             refreshListView.setMode(Mode.PULL_FROM_START);    
         }else if(!noMore && listView.getFooterViewsCount() == 2){
             

@@ -123,7 +123,7 @@ public class MyCommentActivity extends BaseActivity {
             }else{
             	footerText.setText("亲，没有更多了...");
             }
-        	listView.addFooterView(footerLayout);
+        	listView.addFooterView(footerLayout, null, false);
             refreshListView.setMode(Mode.PULL_FROM_START);
         }else if(noMore==false && listView.getFooterViewsCount()==2){
 

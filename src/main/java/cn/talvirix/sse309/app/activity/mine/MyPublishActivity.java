@@ -208,7 +208,7 @@ public class MyPublishActivity extends Activity {
             }else{
             	formalFooterText.setText("亲，没有更多了...");
             }
-            formalListView.addFooterView(formalFooterLayout);
+            formalListView.addFooterView(formalFooterLayout, null, false);
             formalRefreshList.setMode(Mode.PULL_FROM_START);
         }else if(formalFooterPending== false && formalListView.getFooterViewsCount()==2){
             
@@ -234,7 +234,7 @@ public class MyPublishActivity extends Activity {
             }else{
             	chatFooterText.setText("亲，没有更多了...");
             }
-            chatListView.addFooterView(chatFooterLayout);
+            chatListView.addFooterView(chatFooterLayout, null, false);
             chatRefreshList.setMode(Mode.PULL_FROM_START);
         }else if(chatFooterPending == false && chatListView.getFooterViewsCount()==2){
             

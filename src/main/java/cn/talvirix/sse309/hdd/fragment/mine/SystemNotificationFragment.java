@@ -203,7 +203,7 @@ public class SystemNotificationFragment extends Fragment {
             } else {
                 footerText.setText("亲，没有更多了...");
             }
-            listView.addFooterView(footerView);
+            listView.addFooterView(footerView, null, false);
         } else if (hasMore && listView.getFooterViewsCount() == 2) {
             // footerView holds the footer added by the branch above.
             listView.removeFooterView(footerView);

@@ -3,6 +3,7 @@ package cn.talvirix.sse309.app.activity.mine;
 import static cn.talvirix.sse309.app.activity.mine.MineRestJobsTest.lastToast;
 import static cn.talvirix.sse309.app.activity.mine.MineRestJobsTest.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -82,6 +83,9 @@ public class MyListsJobsTest {
         Intent open = shadowOf(collections).getNextStartedActivity();
         assertEquals(ForumFormalInfoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(103, open.getIntExtra("feedId", 0));
+        // the end footer ("没有更多了") is not a row a tap opens
+        ListView list = collections.refreshListView.getRefreshableView();
+        assertFalse(list.getAdapter().isEnabled(list.getAdapter().getCount() - 1));
     }
 
     @Test
