@@ -21,8 +21,11 @@ class ForumFormalItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i,
                             long l) {
         // For example, position 2 maps to formalFeeds index 0, the first feed below the headers.
+        // Positions include the list's two header rows; the header and footer rows open nothing.
+        if (i < 2 || i - 2 >= fragment.formalFeeds.size()) {
+            return;
+        }
         Bundle bundle = new Bundle();
-        // Positions include the list's two header rows.
         bundle.putInt("feedId", ((ImageInfo) fragment.formalFeeds.get(i - 2)).getId());
         System.out.println("点击");
         fragment.navigateTo(ForumFormalInfoActivity.class, bundle);

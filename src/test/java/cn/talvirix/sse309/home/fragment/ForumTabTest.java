@@ -2,6 +2,7 @@ package cn.talvirix.sse309.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,8 @@ public class ForumTabTest {
 
         // the openers: a feed row (rows: the list's own header, the notices header, then feeds),
         // a notice row, the publish and search buttons
+        forum.formalListView.getRefreshableView().performItemClick(null, 1, 0); // the header row
+        assertNull(shadowOf(forum.getActivity()).getNextStartedActivity());
         forum.formalListView.getRefreshableView().performItemClick(null, 2, 0);
         Intent feed = shadowOf(forum.getActivity()).getNextStartedActivity();
         assertEquals(ForumFormalInfoActivity.class.getName(), feed.getComponent().getClassName());

@@ -17,8 +17,12 @@ class FeedItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
                             long arg3) {
+        // List positions run one ahead of the feeds index, so row 1 maps to feeds[0]; the header
+        // and footer rows open nothing.
+        if (arg2 < 1 || arg2 - 1 >= activity.feeds.size()) {
+            return;
+        }
         Bundle bundle = new Bundle();
-        // List positions run one ahead of the feeds index, so row 1 maps to feeds[0].
         bundle.putSerializable("feedId", ((ImageInfo) activity.feeds.get(arg2 - 1)).getId());
         // A zero image width opens the casual detail page; any other width opens the formal one.
         if (((ImageInfo) activity.feeds.get(arg2 - 1)).getWidth() == 0){
