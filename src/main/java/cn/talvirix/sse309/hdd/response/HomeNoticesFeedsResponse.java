@@ -58,6 +58,11 @@ public class HomeNoticesFeedsResponse extends JsonObjectResult {
 	private JSONObject contentJson;
 	
 	public HomeNoticesFeedsResponse(String json) throws JSONException {
+		this(json, true);
+	}
+
+	/** cache false (search results) leaves the forum tab's offline tables as its own lists wrote them. */
+	public HomeNoticesFeedsResponse(String json, boolean cache) throws JSONException {
 		super(json);
 		System.out.println("JsonResp:" + json);
 		// Cap on kept notices. With 5 notices only the first 2 are kept and stored; with 1 notice,
@@ -68,7 +73,7 @@ public class HomeNoticesFeedsResponse extends JsonObjectResult {
 		    noticeDao = new NoticeDao(AppData.getInstance());
 			// The notice table is cleared on every successful response, even when officialNotices
 			// is absent, in which case the cache ends up empty.
-			noticeDao.delete(null, null);
+			if (cache) noticeDao.delete(null, null);
 						
 			contentJson = getContent();
 			noticeArray = contentJson.optJSONArray(OFFICIAL_NOTICES);
@@ -93,7 +98,7 @@ public class HomeNoticesFeedsResponse extends JsonObjectResult {
 						notice.setPosition(image.optInt(NOTICE_IMAGE_RATIO));
 					}
 					this.notices.add(notice);
-					noticeDao.insert(notice);
+					if (cache) noticeDao.insert(notice);
 				}					
 			}
 			
@@ -104,9 +109,9 @@ public class HomeNoticesFeedsResponse extends JsonObjectResult {
 			// Which cache is cleared depends only on whether the first feed has feedKind, and an
 			// empty or absent feedList clears neither. Each feed is still routed by its own
 			// feedKind below, so a mixed list also adds rows to the table that was not cleared.
-			if(null != feedArray && feedArray.length()>0 && feedArray.optJSONObject(0).has(FEED_KIND))
+			if(cache && null != feedArray && feedArray.length()>0 && feedArray.optJSONObject(0).has(FEED_KIND))
 			   feedDao.delete(null, null);
-			else if(null != feedArray && feedArray.length()>0 && !feedArray.optJSONObject(0).has(FEED_KIND))
+			else if(cache && null != feedArray && feedArray.length()>0 && !feedArray.optJSONObject(0).has(FEED_KIND))
 			   briefFeedDao.delete(null, null);
 				
 			if(null != feedArray) {
@@ -134,9 +139,9 @@ public class HomeNoticesFeedsResponse extends JsonObjectResult {
 					// Only formal feeds get width set, to feedKind. Casual feeds leave it unset.
 					if(feedJson.has("feedKind")){
 						feed.setWidth(feedJson.optInt("feedKind"));
-						feedDao.insertFormal(feed);
+						if (cache) feedDao.insertFormal(feed);
 					}
-					else {
+					else if (cache) {
 						briefFeedDao.insertCasual(feed);
 					}
 					feeds.add(feed);

@@ -25,9 +25,11 @@ import cn.talvirix.sse309.hdd.database.RegionDatabase;
 import cn.talvirix.sse309.hdd.model.Banner2;
 import cn.talvirix.sse309.hdd.network.query.LoginQuery;
 import cn.talvirix.sse309.hdd.network.query.PublishCasualFeed;
+import cn.talvirix.sse309.hdd.network.query.SearchFeedQuery;
 import cn.talvirix.sse309.hdd.query.ApiRequest;
 import cn.talvirix.sse309.hdd.query.BaseResult;
 import cn.talvirix.sse309.hdd.query.PostQueryTask;
+import cn.talvirix.sse309.hdd.response.HomeNoticesFeedsResponse;
 import cn.talvirix.sse309.hdd.util.CryptoUtils;
 import cn.talvirix.sse309.view.CustomErrorInfoView;
 
@@ -163,6 +165,8 @@ public class ForumTabTest {
         assertEquals(1, send(new LoginQuery("13800000001", CryptoUtils.md5("123456"), null)).getResultCode());
         ForumFragment online = openForumTab();
         waitFor(() -> online.formalFeeds.size() == 2);
+        // a search finding one formal feed leaves the tab's cache alone
+        assertEquals(1, ((HomeNoticesFeedsResponse) send(new SearchFeedQuery("浦东"))).getFeeds().size());
 
         ConnectivityManager network = (ConnectivityManager) AppData.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);

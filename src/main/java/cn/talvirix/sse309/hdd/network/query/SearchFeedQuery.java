@@ -45,7 +45,7 @@ public class SearchFeedQuery extends ApiRequest {
     @Override
     public BaseResult parseResponse(String responseStr) throws JSONException {
         return TextUtils.isEmpty(responseStr) ?
-                null : new HomeNoticesFeedsResponse(responseStr);
+                null : new HomeNoticesFeedsResponse(responseStr, false);
     }
 
     @Override
