@@ -18,7 +18,12 @@ class ForumPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // A pull-down reloads from the start by passing 0 as the last-seen id.
+        // A pull-down reloads from the start by passing 0 as the last-seen id. Logged out, the
+        // formal list stays behind its log-in prompt, as on a pull-up.
+        if (!AppData.userSession.isLoggedIn()) {
+            forumFragment.formalListView.onRefreshComplete();
+            return;
+        }
         forumFragment.formalLoaded = false;
         forumFragment.formalRequesting = true;
         forumFragment.selectedTab = 0;

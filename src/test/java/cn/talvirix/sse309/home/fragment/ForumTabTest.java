@@ -1,6 +1,7 @@
 package cn.talvirix.sse309.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -99,6 +100,8 @@ public class ForumTabTest {
         ForumFragment forum = openForumTab();
         assertEquals(View.VISIBLE, forum.getView().findViewById(R.id.iv_userUnLogin).getVisibility());
         assertTrue(forum.formalFeeds.isEmpty());
+        forum.formalListView.onPullFromStart(); // a pull asks nothing either
+        assertFalse(forum.formalListView.isRefreshing());
         ShadowDialog.reset();
         forum.casualButton.performClick();
         assertNotNull(ShadowDialog.getLatestDialog());
