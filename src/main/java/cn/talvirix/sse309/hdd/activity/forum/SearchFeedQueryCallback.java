@@ -28,7 +28,7 @@ class SearchFeedQueryCallback implements PostQueryTask.QueryCallback {
     public void showFeeds(HomeNoticesFeedsResponse response) {
         activity.pullRefreshListView.h();
         // Status 1 replaces the whole list. A null response shows the error view. Any other status
-        // only shows a toast and keeps the old list.
+        // shows a toast and the (cleared) list instead of the spinner.
         if (response != null && response.getStatus() == 1) {
             activity.feeds.clear();
             activity.feeds.addAll(response.getFeeds());
@@ -55,6 +55,9 @@ class SearchFeedQueryCallback implements PostQueryTask.QueryCallback {
             activity.errorView.setState(CustomErrorInfoView.ViewState.ERROR);
             activity.pullRefreshListView.setVisibility(View.GONE);
         } else {
+            activity.adapter.notifyDataSetChanged();
+            activity.errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
+            activity.pullRefreshListView.setVisibility(View.VISIBLE);
             ToastUtil.showToast(activity, "网络异常");
         }
     }

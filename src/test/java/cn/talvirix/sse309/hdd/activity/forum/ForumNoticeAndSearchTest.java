@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.model.Banner2;
+import cn.talvirix.sse309.hdd.response.HomeNoticesFeedsResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,5 +63,10 @@ public class ForumNoticeAndSearchTest {
         assertEquals(ForumCasualInfoActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.listView.getFooterViewsCount() == 2); // "no more" under the results
+
+        // a refused search (the server's result is not 1) leaves no spinner behind
+        screen.searchFeeds("浦东");
+        new SearchFeedQueryCallback(screen).showFeeds(new HomeNoticesFeedsResponse("{\"result\":0,\"resultDesp\":\"\"}", false));
+        assertTrue(visible(screen.pullRefreshListView));
     }
 }
