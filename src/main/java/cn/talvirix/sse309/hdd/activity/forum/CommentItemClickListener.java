@@ -21,7 +21,7 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
         // Only the author of a comment may delete it
         // Header and footer rows have no comment behind them.
         int index = position - 2;
-        if (index >= 0 && index < activity.comments.size()
+        if (AppData.userSession.isLoggedIn() && index >= 0 && index < activity.comments.size()
                 && activity.comments.get(index).getSortOrder() == AppData.userSession.getUserId()) {
             // The raw list position is passed on; DeleteCommentCallback subtracts 2 itself.
             activity.showDeleteConfirm(position, activity.comments.get(position - 2).getId());

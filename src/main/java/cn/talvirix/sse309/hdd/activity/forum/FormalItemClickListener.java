@@ -20,7 +20,7 @@ class FormalItemClickListener implements AdapterView.OnItemClickListener {
         // Header and footer rows have no reply behind them. The reply's author id is held in
         // sortOrder (see FeedDetailResponse2).
         int index = position - 2;
-        if (index >= 0 && index < activity.replies.size()
+        if (AppData.userSession.isLoggedIn() && index >= 0 && index < activity.replies.size()
                 && activity.replies.get(index).getSortOrder() == AppData.userSession.getUserId()) {
             activity.showDeleteDialog(position, activity.replies.get(position - 2).getId());
         }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import cn.talvirix.sse309.app.activity.mine.UserHomePageActivity;
+import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.network.query.AddComment;
 
@@ -97,6 +98,14 @@ public class ForumFeedDetailTest {
         waitFor(() -> visible(formal.refreshListView));
         ShadowDialog.reset();
         formal.listView.performItemClick(null, 2, 0);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        // logged out, one's former own reply (user 1's seeded one on feed 101) offers nothing
+        AppData.userSession.setActive(false);
+        ForumCasualInfoActivity out = Robolectric.buildActivity(ForumCasualInfoActivity.class,
+                feed(ForumCasualInfoActivity.class, 101)).setup().get();
+        waitFor(() -> visible(out.refreshList) && out.comments.size() == 1);
+        out.listView.performItemClick(null, 2, 0);
         assertNull(ShadowDialog.getLatestDialog());
     }
 
