@@ -214,6 +214,7 @@ public class ForumFragment extends BaseFragment {
                 showOfflineCasual();
                 initialCasualLoad = false;
             }
+            casualListView.onRefreshComplete(); // else a pull's spinner stays and no later pull calls
         }
     }
 
@@ -229,6 +230,8 @@ public class ForumFragment extends BaseFragment {
             query.execute(new ApiRequest[]{new FormalPageInfoQuery(zoneIndex, productIndex, feedKindIndex, pageNumber, sortType, sortIndex, selectedTab)});
         } else if (formalFallback) {
             showOfflineFormal();
+        } else {
+            formalListView.onRefreshComplete(); // else a pull's spinner stays and no later pull calls
         }
     }
 

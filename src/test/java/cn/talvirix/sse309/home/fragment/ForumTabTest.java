@@ -176,5 +176,8 @@ public class ForumTabTest {
         ForumFragment offline = openForumTab();
         assertEquals(2, offline.formalFeeds.size()); // from the cache the last reply wrote
         assertEquals(2, offline.noticeItems.size());
+        // a pull on the tab loaded before: nothing to load, and the pull is over (a later one works)
+        online.formalListView.onPullFromStart();
+        assertFalse(online.formalListView.isRefreshing());
     }
 }
