@@ -191,6 +191,7 @@ public class ForumFormalPublishActivity extends ForumPublishBaseActivity impleme
 		firstProductButton.setOnClickListener(this);
 		secondProductButton.setOnClickListener(this);
 		publishButton.setOnClickListener(this);
+		getRightButton().setOnClickListener(this); // the title's "发布"
 		feedTypeButton.setOnClickListener(this);
 		findViewById(R.id.ll_feed_type).setOnClickListener(this);
 		payStandardButton.setOnClickListener(this);
@@ -239,6 +240,7 @@ public class ForumFormalPublishActivity extends ForumPublishBaseActivity impleme
 			String[] priceNames = new String[] { "元/平", "万/套" };
 			showPickerDialog(v.getId(), priceNames, "请选择价格单位");
 			break;
+		case R.id.btn_right:
 		case R.id.btn_publishFormal:
 			publishFeed();
 			break;

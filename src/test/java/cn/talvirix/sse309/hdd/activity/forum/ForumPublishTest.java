@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -65,6 +66,9 @@ public class ForumPublishTest {
     @Test
     public void formalFeedIsCheckedThenPublished() throws Exception {
         ForumFormalPublishActivity screen = Robolectric.buildActivity(ForumFormalPublishActivity.class).setup().get();
+        screen.getRightButton().performClick(); // the title's "发布" checks as the form's button does
+        assertEquals("您还未选择供需", latestToast());
+        ShadowToast.reset();
         screen.findViewById(R.id.btn_publishFormal).performClick();
         assertEquals("您还未选择供需", latestToast());
 
