@@ -413,6 +413,7 @@ public class ForumFragment extends BaseFragment {
         // When logged out, the formal feeds are emptied and the formal tab is forced, with the
         // filters and notice sections hidden behind the not-logged-in image.
         if (!AppData.userSession.isLoggedIn()) {
+            resetRequested = true; // so the next logged-in resume loads the lists afresh
             formalFeeds.clear();
             formalAdapter.notifyDataSetChanged();
             formalButton.setBackgroundResource(R.drawable.fragment_forum_decentone);

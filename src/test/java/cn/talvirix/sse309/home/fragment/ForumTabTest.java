@@ -106,6 +106,17 @@ public class ForumTabTest {
         forum.casualButton.performClick();
         assertNotNull(ShadowDialog.getLatestDialog());
         assertEquals(View.GONE, forum.casualListView.getVisibility());
+
+        // logged in afterwards (the log-in screen finishes back onto the tab), the formal list
+        // loads; so it does again after a log-out and a new log-in
+        for (int i = 0; i < 2; i++) {
+            AppData.userSession.setActive(false);
+            forum.onResume();
+            assertTrue(forum.formalFeeds.isEmpty());
+            assertEquals(1, send(new LoginQuery("13800000001", CryptoUtils.md5("123456"), null)).getResultCode());
+            forum.onResume();
+            waitFor(() -> forum.formalFeeds.size() == 2);
+        }
     }
 
     @Test
