@@ -90,9 +90,9 @@ public class MineRestJobsTest {
         info.findViewById(R.id.tv_first_zone).performClick();
         pick(1);
         String province = info.firstZones[1][0], city = info.secondZones[0][0], district = info.thirdZones[0][0];
-        TestServer.waitFor(() -> province.equals(AppData.userSession.getRegion()));
-        assertEquals(city, AppData.userSession.getCity());
-        assertEquals(district, AppData.userSession.getProvince());
+        TestServer.waitFor(() -> province.equals(AppData.userSession.getRegion())
+                && city.equals(AppData.userSession.getCity())
+                && district.equals(AppData.userSession.getProvince()));
 
         // the portrait: gallery first, then the crop's bitmap is kept and uploaded
         info.findViewById(R.id.iv_personalInto_portrait).performClick();
