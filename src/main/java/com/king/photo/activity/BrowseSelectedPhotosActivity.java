@@ -13,7 +13,7 @@ import com.king.photo.R2;
 import com.king.photo.adapter.CustomPagerAdapter;
 import com.king.photo.model.ImageItem;
 import com.king.photo.model.SelectedPhotos;
-import com.king.photo.zoom.FixedViewPager;
+import cn.talvirix.sse309.hdd.view.MyViewPager;
 
 import cn.talvirix.sse309.hdd.view.ZoomImageView;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class BrowseSelectedPhotosActivity extends BaseActivity {
 	public static final String EXTRA_IMAGE_INDEX = "imageIndex";
-	private FixedViewPager viewPager;
+	private MyViewPager viewPager;
 	private CustomPagerAdapter pagerAdapter;
 	int currentIndex = 0;
 	private ArrayList<View> pageViews = null;
@@ -63,7 +63,7 @@ public class BrowseSelectedPhotosActivity extends BaseActivity {
 	private void initViews() {
 		albumsButton = (Button) findViewById(R2.IdRes.btn_albums2);
 		finishButton = (Button) findViewById(R2.IdRes.btn_finish);
-		viewPager = (FixedViewPager) findViewById(R2.IdRes.fvp_zoom);
+		viewPager = (MyViewPager) findViewById(R2.IdRes.fvp_zoom);
 		pagerAdapter = new CustomPagerAdapter(pageViews);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setPageMargin(getResources().getDimensionPixelOffset(R2.DimenRes.divide_margin));

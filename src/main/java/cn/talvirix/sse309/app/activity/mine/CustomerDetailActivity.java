@@ -116,7 +116,7 @@ public class CustomerDetailActivity extends BaseActivity
 		EditText dialogEdit = (EditText) window.findViewById(R.id.dialog_edit);
 
 		dialogTitle.setText("请输入" + title);
-		dialogEdit.setKeyListener(new DigitsKeyFilter(this));
+		dialogEdit.setKeyListener(new PhoneKeyListener(this));
 
 		// The OK listener receives both the edit field and the TextView passed in as targetView.
 		ok.setOnClickListener(new ReportCustomerClickListener(this, dialogEdit, targetView));

@@ -4,12 +4,12 @@ import android.text.InputType;
 import android.text.method.NumberKeyListener;
 
 /**
- * 限制输入：只接受数字（备用电话）
+ * 限制输入：只接受数字（备用电话、客户电话）
  */
 class PhoneKeyListener extends NumberKeyListener{
-    final InformationActivity activity;
+    final android.app.Activity activity;
 
-    PhoneKeyListener(InformationActivity activity) {
+    PhoneKeyListener(android.app.Activity activity) {
         this.activity = activity;
     }
 
