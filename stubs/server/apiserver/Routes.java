@@ -926,9 +926,6 @@ final class Routes {
                 }
             }
             List<Project> recommend = filter(store.projects, p -> p.recommend && (zone <= 0 || p.firstZone == zone));
-            if (recommend.isEmpty()) {
-                recommend = filter(store.projects, p -> p.recommend);
-            }
             Article latestNews = page(store.news, a -> a.id, 0).stream().findFirst().orElse(null);
             Article latestNotice = page(store.announcements, a -> a.id, 0).stream().findFirst().orElse(null);
             return obj("advertising", ads,

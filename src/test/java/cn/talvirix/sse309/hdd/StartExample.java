@@ -67,7 +67,7 @@ public class StartExample {
             print(main);
             screenshot(main, new File("target/start-screen.png"));
         } finally {
-            System.clearProperty(ApiRequest.BASE_PROPERTY);
+            System.setProperty(ApiRequest.BASE_PROPERTY, TestServer.NOWHERE);
             server.stop();
         }
     }

@@ -35,6 +35,12 @@ import java.util.concurrent.Callable;
  */
 public class TestServer implements AutoCloseable {
 
+    /**
+     * A loopback address where nothing listens. Tests leave the app's server address here, so a
+     * request still running after a test fails on this machine instead of going to the built-in one.
+     */
+    public static final String NOWHERE = "http://127.0.0.1:1";
+
     private final HttpServer server;
     public volatile String method, path, contentType;
     /** the last request's body as UTF-8 text */
@@ -65,7 +71,7 @@ public class TestServer implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
-        System.clearProperty(ApiRequest.BASE_PROPERTY);
+        System.setProperty(ApiRequest.BASE_PROPERTY, TestServer.NOWHERE);
     }
 
     /** Idles the main looper until the condition holds; fails after 10 s. */

@@ -66,10 +66,12 @@ public class Notice {
 
 	public static String getTypeName(int type) {
 		switch (type) {
-		case 1: return "活动通知";
-		case 2: case 3: case 4: case 5: case 9: return "系统通知";
-		case 6: case 7: return "好友通知";
-		case 8: return "登录通知";
+		case 1: case 3: return "活动通知";
+		case 2: case 9: return "系统通知";
+		case 4: case 5: return "客户通知";
+		case 6: return "钱包通知";
+		case 7: return "正经事通知";
+		case 8: return "随便聊通知";
 		case 10: return "项目通知";
 		case 11: return "资讯通知";
 		default: return "通知";

@@ -21,6 +21,7 @@ public class Team {
 	private int gender;
 	private String email;
 	private String idNumber;
+	/** the backup phone; a viewed user's level name */
 	private String backupPhone;
 	/** industry name */
 	private String industry;
@@ -45,8 +46,6 @@ public class Team {
 	private String tag;
 	/** a viewed user's total bonus */
 	private String qrCode;
-	/** a viewed user's level name */
-	private String bio;
 
 	public String getToken() { return token; }
 	public void setToken(String token) { this.token = token; }
@@ -83,6 +82,8 @@ public class Team {
 	public void setBackupPhone(String backupPhone) { this.backupPhone = backupPhone; }
 	public String getCreateTime() { return backupPhone; }
 	public void setCreateTime(String backupPhone) { this.backupPhone = backupPhone; }
+	public String getBio() { return backupPhone; }
+	public void setBio(String backupPhone) { this.backupPhone = backupPhone; }
 
 	public String getIndustry() { return industry; }
 	public void setIndustry(String industry) { this.industry = industry; }
@@ -157,8 +158,6 @@ public class Team {
 	public void setTag(String tag) { this.tag = tag; }
 	public String getQrCode() { return qrCode; }
 	public void setQrCode(String qrCode) { this.qrCode = qrCode; }
-	public String getBio() { return bio; }
-	public void setBio(String bio) { this.bio = bio; }
 
 	/** isFriend: 1 = a friend */
 	public static boolean isTopLevel(int isFriend) {

@@ -62,7 +62,7 @@ public class AccountJobsTest {
     public void stopServer() {
         UserSession.logout();
         server.stop();
-        System.clearProperty(ApiRequest.BASE_PROPERTY);
+        System.setProperty(ApiRequest.BASE_PROPERTY, TestServer.NOWHERE);
     }
 
     static String lastToast() {

@@ -116,7 +116,7 @@ public class AccountRulesTest {
             assertEquals("验证码有误", lastToast());
         } finally {
             server.stop();
-            System.clearProperty(ApiRequest.BASE_PROPERTY);
+            System.setProperty(ApiRequest.BASE_PROPERTY, TestServer.NOWHERE);
         }
     }
 }

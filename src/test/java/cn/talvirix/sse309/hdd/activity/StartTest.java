@@ -58,7 +58,7 @@ public class StartTest {
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiRequest.BASE_PROPERTY);
+        System.setProperty(ApiRequest.BASE_PROPERTY, TestServer.NOWHERE);
         server.stop();
     }
 

@@ -62,7 +62,7 @@ public class ApiJobsTest {
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiRequest.BASE_PROPERTY);
+        System.setProperty(ApiRequest.BASE_PROPERTY, TestServer.NOWHERE);
         server.stop();
     }
 
@@ -155,7 +155,7 @@ public class ApiJobsTest {
 
     private static LoginResponse2 register(String phone, String name) {
         return send(new RegisterQuery(phone, CryptoUtils.md5("secret1"), "", name, 1, "", "", "", "",
-                3101, 1, 101, 10102, null));
+                3101, 11, 1, 10102, null));
     }
 
     private static LoginResponse logIn(String phone, String password) {

@@ -49,7 +49,9 @@ public class RequestLayerTest {
         String body = login.buildQuery();
         assertTrue(body, body.startsWith("phoneNum=13800000000&password=e10adc&deviceType=2"));
         assertFalse(body, body.contains("clientId"));
+        String base = System.clearProperty(ApiRequest.BASE_PROPERTY);
         assertEquals("http://203.0.113.10:80/yingdongli/index.php?r=AppInterfaceUser/User/Login", login.getBaseUrl());
+        System.setProperty(ApiRequest.BASE_PROPERTY, base == null ? TestServer.NOWHERE : base);
         assertTrue(new LoginQuery("1", "2", "cid").buildQuery().contains("&clientId=cid"));
 
         // new request form, with the token the session holds
@@ -108,7 +110,7 @@ public class RequestLayerTest {
             }).execute(new LoginQuery("13800000001", CryptoUtils.md5("123456"), null));
             TestServer.waitFor(() -> done[0]);
         } finally {
-            System.clearProperty(ApiRequest.BASE_PROPERTY);
+            System.setProperty(ApiRequest.BASE_PROPERTY, TestServer.NOWHERE);
             server.stop();
         }
         assertEquals(1, ((LoginResponse) result[0]).getStatus());

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -18,6 +20,7 @@ import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.activity.MainActivity;
 import cn.talvirix.sse309.hdd.common.NetworkMonitor;
+import cn.talvirix.sse309.hdd.activity.forum.ForumCasualInfoActivity;
 import cn.talvirix.sse309.hdd.activity.forum.ForumFormalInfoActivity;
 import cn.talvirix.sse309.hdd.activity.forum.ForumFormalPublishActivity;
 import cn.talvirix.sse309.hdd.activity.forum.ForumNoticeInfoActivity;
@@ -33,6 +36,7 @@ import cn.talvirix.sse309.hdd.query.PostQueryTask;
 import cn.talvirix.sse309.hdd.response.HomeNoticesFeedsResponse;
 import cn.talvirix.sse309.hdd.util.CryptoUtils;
 import cn.talvirix.sse309.view.CustomErrorInfoView;
+import cn.talvirix.sse309.hdd.TestServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,7 +72,7 @@ public class ForumTabTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(ApiRequest.BASE_PROPERTY);
+        System.setProperty(ApiRequest.BASE_PROPERTY, TestServer.NOWHERE);
         server.stop();
     }
 
@@ -93,6 +97,17 @@ public class ForumTabTest {
         main.findViewById(R.id.rb_tab_forum).performClick();
         ShadowLooper.idleMainLooper();
         return (ForumFragment) main.fragments.get(1);
+    }
+
+    /** A finger drag of 300 pixels up the middle of the view. */
+    private static void dragUp(View view) {
+        int x = view.getWidth() / 2, y = view.getHeight() - 10;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * step, MotionEvent.ACTION_MOVE, x, y - 30 * step, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y - 300, 0));
     }
 
     @Test
@@ -166,10 +181,23 @@ public class ForumTabTest {
         assertEquals(View.GONE, forum.formalListView.getVisibility()); // the forum's own reload
         waitFor(() -> forum.formalListView.getVisibility() == View.VISIBLE);
 
-        // casual feeds: a page of 10, then the rest after the last id
+        // casual feeds on screen: a page of 10 (rows: the list's own header, the notices header,
+        // then feeds), a tap opens the post, a drag up at the end loads the rest after the last id
         forum.casualButton.performClick();
         waitFor(() -> forum.casualFeeds.size() == 10);
-        forum.casualListView.onPullFromEnd();
+        ListView casual = forum.casualListView.getRefreshableView();
+        ShadowLooper.idleMainLooper(); // lays the rows out
+        View row = casual.getChildAt(2 - casual.getFirstVisiblePosition());
+        assertTrue(casual.isShown() && row.isShown());
+        casual.performItemClick(row, 2, 0);
+        Intent post = shadowOf(forum.getActivity()).getNextStartedActivity();
+        assertEquals(ForumCasualInfoActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(forum.casualFeeds.get(0).getId(), post.getExtras().getInt("feedId"));
+        // drags up (each scrolls the list on) until one at the end asks for the next page
+        for (int i = 0; i < 5 && !forum.casualListView.isRefreshing() && forum.casualFeeds.size() == 10; i++) {
+            dragUp(forum.casualListView);
+            ShadowLooper.idleMainLooper();
+        }
         waitFor(() -> forum.casualFeeds.size() == 12);
         assertEquals(101, forum.casualFeeds.get(11).getId());
     }

@@ -23,6 +23,8 @@ import cn.talvirix.sse309.hdd.activity.firstpage.LookingForwardActivity;
 import cn.talvirix.sse309.hdd.activity.firstpage.NotOpenActivity;
 import cn.talvirix.sse309.hdd.activity.firstpage.ProjectDetailsActivity;
 import cn.talvirix.sse309.hdd.activity.firstpage.SearchProductActivity;
+import cn.talvirix.sse309.hdd.model.Project;
+import cn.talvirix.sse309.hdd.model.Setting;
 import cn.talvirix.sse309.hdd.query.ApiRequest;
 
 import org.junit.Test;
@@ -38,15 +40,35 @@ public class HomeTabTest extends FirstPageTestBase {
         return ((TextView) home.getView().getRootView().findViewById(id)).getText().toString();
     }
 
+    /** The ads' links and the recommended projects' ids that the home tab holds. */
+    private static String shown(FirstPageFragment home) {
+        StringBuilder shown = new StringBuilder();
+        for (Setting ad : home.adItems) {
+            shown.append(ad.getValue()).append(' ');
+        }
+        for (Project project : home.newsList) {
+            shown.append(project.getPageIndex()).append(' ');
+        }
+        return shown.toString();
+    }
+
+    /** The result of tapping this row of the city list. */
+    private static Intent chooseCity(int row) {
+        ChooseCityActivity chooser = Robolectric.buildActivity(ChooseCityActivity.class).setup().get();
+        ((ListView) chooser.findViewById(R.id.lv_city)).performItemClick(null, row, row);
+        return shadowOf(chooser).getResultIntent();
+    }
+
     @Test
     public void homeShowsAdsHeadlinesAndProjectsOpensThemAndReloadsForAChosenCity() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FirstPageFragment home = (FirstPageFragment) main.fragments.get(0);
         waitFor(() -> !home.newsList.isEmpty());
-        assertEquals("the default city has only the ad for every city", 1, home.adItems.size());
+        assertEquals("北京市", text(home, R.id.tv_city));
+        assertEquals("the ad for every city and 北京市's project ad, 北京市's two projects",
+                server.baseUrl() + "/page/ad?id=1 1 1 2 ", shown(home));
         assertEquals("前十一个月社会消费品零售总额增长", text(home, R.id.tv_currentAffairsNewsAbstract));
         assertEquals("年终推荐大赛开始报名", text(home, R.id.tv_HDDNewsAbstract));
-        assertEquals(5, home.newsList.size());
         ListView list = home.pullRefreshList.getRefreshableView();
         assertEquals("fewer than 10: the end footer", 2, list.getFooterViewsCount());
         assertEquals("a tap on the header or the end footer is no row tap", false,
@@ -60,16 +82,24 @@ public class HomeTabTest extends FirstPageTestBase {
         Intent ad = shadowOf(main).getNextStartedActivity();
         assertEquals(AdDetailsActivity.class.getName(), ad.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/page/ad?id=1", ad.getStringExtra("ad_link_url"));
+        home.onBannerItemClick(1);
+        assertEquals("a project banner opens its project", 1, shadowOf(main).getNextStartedActivity().getIntExtra("projectId", 0));
 
+        // 北京市 chosen in the city list shows the start page again
+        String atStart = shown(home);
         home.getView().findViewById(R.id.tv_city).performClick();
         assertEquals(ChooseCityActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        home.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("cityName", "上海市").putExtra("cityCode", 201));
-        waitFor(() -> home.adItems.size() == 2);
-        assertEquals("上海市", text(home, R.id.tv_city));
-        assertEquals(1, home.newsList.size());
-        assertEquals("浦东·滨江壹号", home.newsList.get(0).getProjectName());
-        home.onBannerItemClick(1);
-        assertEquals("a project banner opens its project", 4, shadowOf(main).getNextStartedActivity().getIntExtra("projectId", 0));
+        home.newsList.clear();
+        home.onActivityResult(0, Activity.RESULT_OK, chooseCity(0));
+        waitFor(() -> !home.newsList.isEmpty());
+        assertEquals(atStart, shown(home));
+
+        // 南京市 has no recommended projects: only the ad for every city, no project rows
+        home.onActivityResult(0, Activity.RESULT_OK, chooseCity(4));
+        waitFor(() -> home.adItems.size() == 1);
+        assertEquals("南京市", text(home, R.id.tv_city));
+        assertEquals(0, home.newsList.size());
+        assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
     @Test
@@ -90,7 +120,7 @@ public class HomeTabTest extends FirstPageTestBase {
         ListView list = home.pullRefreshList.getRefreshableView();
         assertEquals("the shown rows are the cached projects", projects,
                 list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
-        assertEquals(1, home.adItems.size());
+        assertEquals(2, home.adItems.size());
         assertEquals("年终推荐大赛开始报名", text(home, R.id.tv_HDDNewsAbstract));
     }
 

@@ -49,7 +49,7 @@ public class MineFragmentTest {
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("hdd.api.base");
+        System.setProperty("hdd.api.base", TestServer.NOWHERE);
         server.stop();
     }
 

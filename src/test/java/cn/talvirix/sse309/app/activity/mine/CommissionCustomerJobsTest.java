@@ -49,7 +49,7 @@ public class CommissionCustomerJobsTest {
 
     @After
     public void stopServer() {
-        System.clearProperty(ApiRequest.BASE_PROPERTY);
+        System.setProperty(ApiRequest.BASE_PROPERTY, TestServer.NOWHERE);
         server.stop();
     }
 

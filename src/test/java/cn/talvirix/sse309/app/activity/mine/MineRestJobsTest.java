@@ -57,7 +57,7 @@ public class MineRestJobsTest {
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("hdd.api.base");
+        System.setProperty("hdd.api.base", TestServer.NOWHERE);
         server.stop();
     }
 

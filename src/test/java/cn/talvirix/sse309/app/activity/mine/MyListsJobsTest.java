@@ -45,7 +45,7 @@ public class MyListsJobsTest {
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("hdd.api.base");
+        System.setProperty("hdd.api.base", TestServer.NOWHERE);
         server.stop();
     }
 

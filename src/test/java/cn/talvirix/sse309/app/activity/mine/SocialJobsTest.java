@@ -280,7 +280,12 @@ public class SocialJobsTest {
         MySubTeamMembersActivity members = launch(MySubTeamMembersActivity.class, sub);
         waitFor(() -> members.items.size() == 1);
         members.refreshListView.getRefreshableView().performItemClick(null, 1, 0);
-        assertEquals(memberId, next(members).getIntExtra("userId", 0));
+        Intent opened = next(members);
+        assertEquals(memberId, opened.getIntExtra("userId", 0));
+        // the member's page names the member's level in the leader's team
+        UserHomePageActivity page = launch(UserHomePageActivity.class, opened);
+        waitFor(() -> page.userInfo != null);
+        assertEquals("一级成员", ((TextView) page.findViewById(R.id.tv_levelMember)).getText().toString());
     }
 
     @Test

@@ -43,7 +43,7 @@ final class SocialServer {
     }
 
     static void stop() {
-        System.clearProperty(ApiRequest.BASE_PROPERTY);
+        System.setProperty(ApiRequest.BASE_PROPERTY, TestServer.NOWHERE);
         server.stop();
     }
 
@@ -55,7 +55,7 @@ final class SocialServer {
     static String register(String name, String inviteCode) {
         String phone = String.valueOf(13600000000L + (++phones));
         BaseResult r = send(new RegisterQuery(phone, CryptoUtils.md5("secret1"), inviteCode, name, 1, "", "", "", "",
-                3101, 1, 101, 10102, null));
+                3101, 11, 1, 10102, null));
         assertEquals(1, r.getResultCode());
         logIn(phone);
         return phone;

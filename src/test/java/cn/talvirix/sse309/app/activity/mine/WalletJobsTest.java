@@ -63,7 +63,7 @@ public class WalletJobsTest {
 
     @After
     public void stopServer() {
-        System.clearProperty(ApiRequest.BASE_PROPERTY);
+        System.setProperty(ApiRequest.BASE_PROPERTY, TestServer.NOWHERE);
         server.stop();
     }
 
@@ -156,7 +156,7 @@ public class WalletJobsTest {
     @Test
     public void firstCardIsFollowedByThePayPassword() throws Exception {
         assertEquals(1, send(new RegisterQuery("13700000101", CryptoUtils.md5("secret1"), "", "钱七", 1, "", "", "",
-                "", 3101, 1, 101, 10102, null)).getResultCode());
+                "", 3101, 11, 1, 10102, null)).getResultCode());
         AppData.userSession.saveLoginPhone("13700000101");
         AppData.userSession.saveLoginPassword(CryptoUtils.md5("secret1"));
         WalletActivity wallet = wallet();

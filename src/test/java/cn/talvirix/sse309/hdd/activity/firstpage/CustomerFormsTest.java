@@ -28,7 +28,7 @@ public class CustomerFormsTest extends FirstPageTestBase {
         Project project = new Project();
         project.setPageIndex(1);
         project.setProjectName("朝阳·阳光花园");
-        project.setWeight(101);
+        project.setWeight(1);
         project.setRating(10102);
         project.setQuality(1001);
         project.setCost(1101);

@@ -45,7 +45,7 @@ public abstract class FirstPageTestBase {
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiRequest.BASE_PROPERTY);
+        System.setProperty(ApiRequest.BASE_PROPERTY, TestServer.NOWHERE);
         server.stop();
     }
 

@@ -95,8 +95,8 @@ public class ForumPublishTest {
         screen.findViewById(R.id.btn_publishFormal).performClick();
         waitFor(screen::isFinishing);
         assertEquals("发布成功", latestToast());
-        // listed under its zone (北京市, 101) and kind (supply, 1)
-        HomeNoticesFeedsResponse page = (HomeNoticesFeedsResponse) send(new FormalPageInfoQuery(101, 0, 0, 0, 0, 1, 0));
+        // listed under its zone (北京市, 1) and kind (supply, 1)
+        HomeNoticesFeedsResponse page = (HomeNoticesFeedsResponse) send(new FormalPageInfoQuery(1, 0, 0, 0, 0, 1, 0));
         assertTrue(listed(page, "海淀三居出售"));
     }
 
