@@ -147,8 +147,8 @@ public class AddFriendActivity extends BaseSearchActivity
 	 */
 	final void updateListVisibility()
 	{
-		// With no results the empty tip replaces the list, and the adapter is notified only when
-		// there is data.
+		// With no results the empty tip replaces the list; the adapter is notified in both
+		// cases.
 		if (users.size() > 0)
 		{
 			emptyTip.setVisibility(View.GONE);
@@ -161,6 +161,7 @@ public class AddFriendActivity extends BaseSearchActivity
 		{
 			emptyTip.setVisibility(View.VISIBLE);
 			resultList.setVisibility(View.GONE);
+			adapter.notifyDataSetChanged();
 		}
 	}
 
