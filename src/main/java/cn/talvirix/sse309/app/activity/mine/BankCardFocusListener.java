@@ -18,7 +18,7 @@ class BankCardFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (!hasFocus) {
-			if (activity.cardNumberInput.getText().toString().replaceAll(" ", "").length() < 19) {
+			if (activity.cardNumberInput.getText().toString().replaceAll(" ", "").length() < 16) {
 				ToastUtil.showToast(activity.getApplicationContext(), "卡号有误");
 			}
 		}
