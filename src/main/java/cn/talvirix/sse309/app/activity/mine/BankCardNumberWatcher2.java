@@ -55,6 +55,10 @@ class BankCardNumberWatcher2 implements TextWatcher {
                 String s5 = (new StringBuilder(String.valueOf(str.substring(0, 4)))).append(" ").append(str.substring(4, 5)).append(str.substring(6)).toString();
                 activity.cardNumberInput.setText(s5);
                 activity.cardNumberInput.setSelection(s5.length());
+            } else if (str.substring(length - 1).equals(new String(" "))) {
+                String s45 = str.substring(0, length - 1);
+                activity.cardNumberInput.setText(s45);
+                activity.cardNumberInput.setSelection(s45.length());
             }
         } else if (length == 10) {
             if (str.substring(9).equals(new String(" "))) {
@@ -95,6 +99,10 @@ class BankCardNumberWatcher2 implements TextWatcher {
                 String s14 = (new StringBuilder(String.valueOf(str.substring(0, 9)))).append(" ").append(str.substring(9, 10)).append(str.substring(11)).toString();
                 activity.cardNumberInput.setText(s14);
                 activity.cardNumberInput.setSelection(s14.length());
+            } else if (str.substring(length - 1).equals(new String(" "))) {
+                String s46 = str.substring(0, length - 1);
+                activity.cardNumberInput.setText(s46);
+                activity.cardNumberInput.setSelection(s46.length());
             }
         } else if (length == 15) {
             if (str.substring(3, 4).equals(new String(" "))) {
@@ -151,6 +159,10 @@ class BankCardNumberWatcher2 implements TextWatcher {
                 String s27 = (new StringBuilder(String.valueOf(str.substring(0, 14)))).append(" ").append(str.substring(14, 15)).append(str.substring(16)).toString();
                 activity.cardNumberInput.setText(s27);
                 activity.cardNumberInput.setSelection(s27.length());
+            } else if (str.substring(length - 1).equals(new String(" "))) {
+                String s47 = str.substring(0, length - 1);
+                activity.cardNumberInput.setText(s47);
+                activity.cardNumberInput.setSelection(s47.length());
             }
         } else if (length == 20) {
             if (str.substring(3, 4).equals(new String(" "))) {
@@ -223,6 +235,10 @@ class BankCardNumberWatcher2 implements TextWatcher {
                 String s44 = (new StringBuilder(String.valueOf(str.substring(0, 19)))).append(" ").append(str.substring(19, 20)).append(str.substring(21)).toString();
                 activity.cardNumberInput.setText(s44);
                 activity.cardNumberInput.setSelection(s44.length());
+            } else if (str.substring(length - 1).equals(new String(" "))) {
+                String s48 = str.substring(0, length - 1);
+                activity.cardNumberInput.setText(s48);
+                activity.cardNumberInput.setSelection(s48.length());
             }
         }
     }
