@@ -26,7 +26,9 @@ class CollectionLoadListener implements PostQueryTask.QueryCallback {
             if (!activity.loadingMore) {
                 activity.items.clear();
             }
-            activity.items.addAll(result.getCollections());
+            if (result.getCollections() != null) {
+                activity.items.addAll(result.getCollections());
+            }
             if (result.getCollections() != null && result.getCollections().size() < 10) {
                 activity.noMore = false;
             } else {
