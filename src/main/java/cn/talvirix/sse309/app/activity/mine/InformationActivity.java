@@ -181,12 +181,15 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
     private void loadIndustries() {
         List<FilterItem> firstIndustriesList = (List<FilterItem>) AppData.getInstance().getFilterTypes().get("industryFilter");
         firstIndustryNames = new String[firstIndustriesList.size()];
+        // The industry selection follows the shown text, like the zone indices, and falls back to
+        // the first entry when no name matches.
+        industryIndex = 0;
         for (int i = 0; i < firstIndustryNames.length; i++) {
             firstIndustryNames[i] = firstIndustriesList.get(i).getItemName();
+            if (firstIndustryNames[i].equals(firstIndustryView.getText().toString())) {
+                industryIndex = i;
+            }
         }
-        // The industry selection resets to the first entry on every refresh, unlike the zone
-        // indices, which follow the shown text.
-        industryIndex = 0;
     }
 
     private void loadSecondIndustries() {
