@@ -34,7 +34,9 @@ class MyPublishCasualResultListener implements PostQueryTask.QueryCallback {
 			if (!this.activity.chatLoadingMore) {
 				this.activity.chatItems.clear();
 			}
-			this.activity.chatItems.addAll(result.getFeeds());
+			if (result.getFeeds() != null) {
+				this.activity.chatItems.addAll(result.getFeeds());
+			}
 
 			// 下拉刷新的结束标识
 			if (result.getFeeds() != null) {
