@@ -35,7 +35,9 @@ class MyPublishFormalResultListener implements PostQueryTask.QueryCallback {
 				this.activity.formalItems.clear();
 
 			}
-			this.activity.formalItems.addAll(result.getFeeds());
+			if (result.getFeeds() != null) {
+				this.activity.formalItems.addAll(result.getFeeds());
+			}
 
 			// 下拉刷新的结束标识
 			if (result.getFeeds() != null) {
