@@ -40,9 +40,13 @@ public class NotificationAndMessageActivity extends Activity {
 		fragments.add(new SystemNotificationFragment());
 		fragments.add(new MyChatHistoryFragment());
 		FragmentTransaction transaction = getFragmentManager().beginTransaction();
-		for (Fragment fragment : fragments) {
-			transaction.add(R.id.fl_notice_content, fragment);
-			transaction.hide(fragment);
+		for (int i = 0; i < fragments.size(); i++) {
+			Fragment old = getFragmentManager().findFragmentByTag(String.valueOf(i));
+			if (old != null) {
+				transaction.remove(old);
+			}
+			transaction.add(R.id.fl_notice_content, fragments.get(i), String.valueOf(i));
+			transaction.hide(fragments.get(i));
 		}
 		transaction.commit();
 		showTab(0);
