@@ -21,7 +21,7 @@ class SetPayPasswordClickListener implements View.OnClickListener {
         if(activity.passwordEditText.getText().toString().trim().equals(activity.confirmPasswordEditText.getText().toString().trim()) &&
                 !activity.passwordEditText.getText().toString().trim().equals("") &&
                 !activity.confirmPasswordEditText.getText().toString().trim().equals("") &&
-                activity.passwordEditText.getText().toString().length() >= 6){
+                activity.passwordEditText.getText().toString().trim().length() >= 6){
             new PostQueryTask<>(new SetPayPasswordResultCallback(this))
                     .execute(new ApiRequest[]{new ResetPayPassword(
                             AppData.getToken(),
