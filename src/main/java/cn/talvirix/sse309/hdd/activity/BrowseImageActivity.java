@@ -130,6 +130,8 @@ public class BrowseImageActivity extends Activity
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if(null != requestQueue)
+			requestQueue.stop();
 		if(null != lastBitmap)
 			lastBitmap.recycle();
 	}
