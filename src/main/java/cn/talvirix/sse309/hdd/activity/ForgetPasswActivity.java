@@ -32,6 +32,7 @@ public class ForgetPasswActivity extends BaseActivity implements View.OnClickLis
     private ClearEditText codeEdit;
     public String phoneNumber;
     String verifyCode = "";
+    private String codePhoneNumber = "";
     int[] codeDigits = new int[6];
     ClearEditText phoneEdit;
     Button achieveButton;
@@ -89,8 +90,12 @@ public class ForgetPasswActivity extends BaseActivity implements View.OnClickLis
                 /*
                  * 此处启动获取验证码网络请求
                  */
+                if (handler.hasMessages(1)) {
+                    break;
+                }
                 // 生成6位随机验证码
                 verifyCode = "";
+                codePhoneNumber = phoneNumber;
                 SecureRandom random = new SecureRandom();
                 for (int i = 0; i < 6; i++) {
                     codeDigits[i] = random.nextInt(10);
@@ -113,7 +118,7 @@ public class ForgetPasswActivity extends BaseActivity implements View.OnClickLis
 
                     // 使用bundle 传值，把电话号码传给重置密码页面。
                     Bundle bundle = new Bundle();
-                    bundle.putString("phoneNum", phoneEdit.getText().toString().replaceAll(" ", ""));
+                    bundle.putString("phoneNum", codePhoneNumber);
                     openActivity(ResetPasswordActivity.class, bundle);
 
                 } else {
@@ -127,6 +132,12 @@ public class ForgetPasswActivity extends BaseActivity implements View.OnClickLis
             break;
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
