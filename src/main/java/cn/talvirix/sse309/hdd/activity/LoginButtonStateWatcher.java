@@ -17,9 +17,9 @@ class LoginButtonStateWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // start + after is 0 only when the edit begins at index 0 and inserts nothing, such as
-        // clearing the whole field. That case disables the button.
-        if (start + after > 0) {
+        // s.length() - count + after is the length of the text after the edit; it is 0 only when
+        // the field becomes empty, such as clearing the whole field. That case disables the button.
+        if (s.length() - count + after > 0) {
             activity.loginButton.setClickable(true);
             activity.loginButton.setBackgroundColor(0xffff8a00);
         } else {
