@@ -48,6 +48,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	private String inviteCode;
 
 	private int lastDigit;
+	private String codePhoneNumber;
     StringBuffer verifyCode = new StringBuffer();
 
 	@Override
@@ -148,7 +149,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			}else if (!agreementCheckBox.isChecked()) {
 				ToastUtil.showToast(RegisterActivity.this, "您还未同意用户协议！！！");
 				result = false;
-			}else if(!verifyCode.toString().equals(verifyCodeInput.getText().toString().trim())){
+			}else if(!verifyCode.toString().equals(verifyCodeInput.getText().toString().trim())
+					|| (codePhoneNumber != null && !phoneNumber.equals(codePhoneNumber))){
 				ToastUtil.showToast(RegisterActivity.this, "验证码不正确！！！");
 				result = false;
 			}
@@ -163,6 +165,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	
 	final void sendVerifyCode(){
         verifyCode = new StringBuffer();
+        codePhoneNumber = phoneNumber;
 		for(int i = 0; i < 6; i++){
 			lastDigit = RANDOM.nextInt(10);
             verifyCode.append(String.valueOf(lastDigit));
