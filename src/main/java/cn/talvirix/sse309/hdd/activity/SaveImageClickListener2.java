@@ -33,17 +33,18 @@ class SaveImageClickListener2 implements View.OnClickListener {
             // 其次把文件插入到系统图库
             try {
                 // Throws FileNotFoundException if the file at that path is missing. In that case
-                // the stack trace is printed and no toast appears.
+                // the stack trace is printed and a failure toast appears.
                 MediaStore.Images.Media.insertImage(activity.getContentResolver(),
                         filePath + fileName, fileName, "从好东东导出的图片");
 
                 // 最后通知图库更新
                 activity.sendBroadcast(new Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                        Uri.parse("file://" + filePath)));
+                        Uri.parse("file://" + filePath + fileName)));
                 ToastUtil.showToast(activity, "图片已保存(手机相册 > Camera)");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                ToastUtil.showToast(activity, "图片保存失败");
             }
         }
     }
