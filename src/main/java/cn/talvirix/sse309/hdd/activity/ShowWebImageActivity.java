@@ -70,7 +70,11 @@ public class ShowWebImageActivity extends BaseActivity {
               try{
               URL url = new URL(as[0]);
               InputStream inputstream = url.openStream();
-              drawable = Drawable.createFromStream(inputstream, "src");
+              try {
+                  drawable = Drawable.createFromStream(inputstream, "src");
+              } finally {
+                  inputstream.close();
+              }
               }
               catch(MalformedURLException malformedurlexception)
               {
@@ -102,8 +106,12 @@ public class ShowWebImageActivity extends BaseActivity {
     {
         URL aurl = new URL(url);
         InputStream inputstream = aurl.openStream();
-        Drawable drawable = Drawable.createFromStream(inputstream, "src");
-        return drawable;
+        try {
+            Drawable drawable = Drawable.createFromStream(inputstream, "src");
+            return drawable;
+        } finally {
+            inputstream.close();
+        }
     }
 
 	@Override
