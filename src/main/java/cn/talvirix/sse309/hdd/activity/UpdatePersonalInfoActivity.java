@@ -556,7 +556,7 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements View.OnC
             return false;
         }
 
-        if (!email.matches("^[A-Za-z0-9][\\w\\._]*[a-zA-Z0-9]+@[A-Za-z0-9-_]+\\.([A-Za-z]{2,4})")){
+        if (!email.matches("^[A-Za-z0-9]([\\w\\._]*[a-zA-Z0-9])?@[A-Za-z0-9-_]+(\\.[A-Za-z0-9-_]+)*\\.([A-Za-z]{2,4})")){
             ToastUtil.showToast(this,"邮箱地址有误！！！");
             return false;
         }
