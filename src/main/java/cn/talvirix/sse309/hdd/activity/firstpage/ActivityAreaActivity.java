@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class ActivityAreaActivity extends BaseFragmentActivity implements ActionBar.TabListener {
 	/**
-	 * Static so the fragments can reach these views. They always hold the most recently created
-	 * instance.
+	 * Static so the fragments can reach these views. They hold the most recently created
+	 * instance until it is destroyed.
 	 */
 	public static CustomErrorInfoView errorView = null;
 	public static ViewPager viewPager;
@@ -83,6 +83,15 @@ public class ActivityAreaActivity extends BaseFragmentActivity implements Action
 	@Override
 	public String getPageName() {
 		return null;
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if (viewPager == findViewById(R.id.viewpager)) {
+			errorView = null;
+			viewPager = null;
+		}
+		super.onDestroy();
 	}
 	
 }

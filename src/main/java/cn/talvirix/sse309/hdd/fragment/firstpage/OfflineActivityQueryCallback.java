@@ -24,6 +24,10 @@ class OfflineActivityQueryCallback implements PostQueryTask.QueryCallback {
 	}
 	//处理列表返回数据，成功则设置view显示的数据，失败则显示错误页面
 	public void handleActivityResult(ActivityListResult result){
+		// The screen was left before the reply came.
+		if (ActivityAreaActivity.errorView == null) {
+			return;
+		}
 		// A null result means failure: the error state shows, the pager is hidden, and the held
 		// list is kept.
 		if(result!=null && result.getActivities()!=null){
