@@ -113,6 +113,14 @@ public class CurrentAffairsNewsActivity extends BaseFragmentActivity
 	public void onTabUnselected(ActionBar.Tab tab, android.app.FragmentTransaction ft) {
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		super.onDestroy();
+	}
+	
 	public RequestQueue getRequestQueue() {
 		return requestQueue;
 	}
