@@ -254,6 +254,8 @@ public class ProjectDetailsActivity extends BaseWebViewActivity {
                     project = response.getProject();
                     imageList = (ArrayList<ImageRef>) response.getImages();
                     otherImageList = (ArrayList<ImageRef>) response.getCaseImages();
+                    shareButton.setVisibility(View.VISIBLE);
+                    collectButton.setVisibility(View.VISIBLE);
                     updateUi();
                     // The share preview uses the first image, built with 640. With no images it
                     // falls back to the launcher icon.
