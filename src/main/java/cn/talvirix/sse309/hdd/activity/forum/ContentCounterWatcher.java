@@ -21,11 +21,12 @@ class ContentCounterWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count,
                                   int after) {
-        // Shows start + after out of 400. Typing the fifth character at the end gives 4 + 1, which
+        // Shows the length after the edit (old length - count + after) out of 400. Typing the fifth
+        // character gives 4 - 0 + 1, which
         // displays "5/400".
-        activity.descriptionLimitView.setText(new StringBuilder(String.valueOf(start + after)).append("/").append(400).toString());
+        activity.descriptionLimitView.setText(new StringBuilder(String.valueOf(s.length() - count + after)).append("/").append(400).toString());
         // From 400 on, a toast appears on each edit. Nothing here cuts the text.
-        if (start + after >= 400) {
+        if (s.length() - count + after >= 400) {
             ToastUtil.showToast(activity, "已超过400字");
         }
     }
