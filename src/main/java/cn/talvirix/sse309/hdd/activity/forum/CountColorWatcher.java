@@ -19,9 +19,9 @@ class CountColorWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // start + after is taken as the new length. For example, typing into an empty box gives 0
-        // + 1, which turns the button orange; 0 turns it grey.
-        if (start + after > 0) {
+        // s.length() - count + after is taken as the new length. For example, typing into an empty
+        // box gives 0 - 0 + 1, which turns the button orange; 0 turns it grey.
+        if (s.length() - count + after > 0) {
             activity.sendButton.setTextColor(0xFFFF8000);
         } else {
             activity.sendButton.setTextColor(Color.LTGRAY);
