@@ -291,6 +291,14 @@ public class ForumCasualInfoActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+	}
+
+	@Override
 	public String getPageName() {
 		return pageName;
 	}
