@@ -37,8 +37,10 @@ class SearchFeedQueryCallback implements PostQueryTask.QueryCallback {
             activity.pullRefreshListView.setVisibility(View.VISIBLE);
             // Fewer than 10 feeds means there is no further page. The footer is added only while
             // exactly one footer is present, so it is never added twice.
-            if (activity.feeds.size() < 10 && activity.listView.getFooterViewsCount() == 1) {
-                activity.listView.addFooterView(activity.footerView);
+            if (activity.feeds.size() < 10) {
+                if (activity.listView.getFooterViewsCount() == 1) {
+                    activity.listView.addFooterView(activity.footerView);
+                }
                 if (activity.feeds.size() == 0) {
                     // An empty result gets 50 px of top padding and the no-data text.
                     activity.footerText.setPadding(0, 50, 0, 0);
