@@ -17,10 +17,10 @@ class TextColorWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // start + after is the length after an edit at the end. Typing into an empty field gives 0
-        // + 1 = 1, so the text turns orange (0xFFFF8000). Deleting the only character gives 0 + 0,
-        // so it turns gray.
-        if (start + after > 0) {
+        // s.length() - count + after is the length after the edit. Typing into an empty field gives
+        // 0 - 0 + 1 = 1, so the text turns orange (0xFFFF8000). Deleting the only character gives
+        // 1 - 1 + 0 = 0, so it turns gray.
+        if (s.length() - count + after > 0) {
             //修改文本颜色
             activity.commentSendButton.setTextColor(0xFFFF8000);
         } else {
