@@ -21,9 +21,9 @@ class TitleLengthWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count,
                                   int after) {
-        // Same count as ContentCounterWatcher. Typing the 15th character gives 14 + 1 = 15 and
+        // Counts the length the title will have after the edit. Typing the 15th character gives 14 + 1 = 15 and
         // shows the toast. The title is not cut.
-        if (start + after >= 15) {
+        if (s.length() - count + after >= 15) {
             ToastUtil.showToast(activity, "已超过15字");
         }
     }
