@@ -20,10 +20,10 @@ class WordCountWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // Shows "n/400" from start + after; typing a 12th character at the end gives 11 + 1,
+        // Shows "n/400" from the length after the change; typing a 12th character gives 11 - 0 + 1,
         // "12/400". The toast only warns and does not block input.
-        activity.letterLimitView.setText(new StringBuilder(String.valueOf(start + after)).append("/").append(400).toString());
-        if (start + after >= 400) {
+        activity.letterLimitView.setText(new StringBuilder(String.valueOf(s.length() - count + after)).append("/").append(400).toString());
+        if (s.length() - count + after >= 400) {
             ToastUtil.showToast(activity, "已超过400字");
         }
     }
