@@ -116,6 +116,9 @@ public class ActivityNewsAdapter extends BaseAdapter {
 			params.addRule(RelativeLayout.RIGHT_OF, R.id.tv_activityTitle);
 			params.addRule(RelativeLayout.ALIGN_TOP, R.id.tv_activityTitle);
 			holder.container.addView(badgeView, params);
+		} else if (badgeView.getParent() == holder.container) {
+
+			holder.container.removeView(badgeView);
 		}
 
 		return convertView;
