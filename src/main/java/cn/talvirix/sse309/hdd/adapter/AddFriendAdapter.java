@@ -33,11 +33,20 @@ public class AddFriendAdapter extends BaseAdapter {
     public AddFriendAdapter(Context context,List<UserProfile>f){
         activity=(AddFriendActivity)context;
         inflater = LayoutInflater.from(context);
-        // Each adapter gets its own Volley queue and memory cache, so loaded avatars are not
-        // shared with other screens.
-        requestQueue = Volley.newRequestQueue(context);
+        // Each adapter gets its own memory cache, so loaded avatars are not shared with other
+        // screens. The Volley queue is shared by all adapters of this class.
+        requestQueue = getSharedRequestQueue(context);
         imageCache=new MemoryImageCache();
         friends=f;
+    }
+
+    private static RequestQueue sharedRequestQueue;
+
+    private static synchronized RequestQueue getSharedRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
     }
     List<UserProfile> friends;
     @Override
