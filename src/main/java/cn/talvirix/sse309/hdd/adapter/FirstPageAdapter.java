@@ -110,14 +110,20 @@ public class FirstPageAdapter extends BaseAdapter {
 		if (tag.length >= 1) {
 			holder.keyword1View.setVisibility(View.VISIBLE);
 			holder.keyword1View.setText(tag[0]);
+		} else {
+			holder.keyword1View.setVisibility(View.GONE);
 		}
 		if (tag.length >= 2) {
 			holder.keyword2View.setVisibility(View.VISIBLE);
 			holder.keyword2View.setText(tag[1]);
+		} else {
+			holder.keyword2View.setVisibility(View.GONE);
 		}
 		if (tag.length >= 3) {
 			holder.keyword3View.setVisibility(View.VISIBLE);
 			holder.keyword3View.setText(tag[2]);
+		} else {
+			holder.keyword3View.setVisibility(View.GONE);
 		}
 
 		return convertView;
