@@ -21,7 +21,8 @@ import com.android.volley.toolbox.Volley;
 import java.util.List;
 
 /**
- * Lists nearby users. This adapter builds its own request queue and in-memory cache, so loaded
+ * Lists nearby users. This adapter uses one request queue shared by all instances and builds its
+ * own in-memory cache, so loaded
  * avatars last only as long as the adapter and are not shared with other lists.
  */
 public class NearMemberListAdapter extends BaseAdapter {
@@ -30,9 +31,17 @@ public class NearMemberListAdapter extends BaseAdapter {
 	private List<UserProfile> items;
 	private RequestQueue imageLoader;
 	private MemoryImageCache imageCache;
+	private static RequestQueue sRequestQueue;
+
+	private static synchronized RequestQueue getSharedQueue(Context context) {
+		if (sRequestQueue == null) {
+			sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		return sRequestQueue;
+	}
 
 	public NearMemberListAdapter(Context context, List<UserProfile> items) {
-		imageLoader = Volley.newRequestQueue(context);
+		imageLoader = getSharedQueue(context);
 		imageCache = new MemoryImageCache();
 		inflater = LayoutInflater.from(context);
 		this.items = items;
