@@ -31,6 +31,8 @@ public class NetworkImageWallAdapter extends BaseAdapter {
 
 	private RequestQueue requestQueue;
 
+	private static RequestQueue sharedQueue;
+
 	/**
 	 * 构造方法
 	 *
@@ -42,9 +44,12 @@ public class NetworkImageWallAdapter extends BaseAdapter {
 		this.context = context;
 		this.images = images;
 
-		// This adapter makes its own Volley queue rather than using AppData's shared one, so its
-		// requests and caching are separate from the other lists.
-		requestQueue = Volley.newRequestQueue(context);
+		// This adapter uses its own Volley queue, shared by all its instances, rather than AppData's
+		// shared one, so its requests and caching are separate from the other lists.
+		if (sharedQueue == null) {
+			sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		requestQueue = sharedQueue;
 	}
 
 	@Override
