@@ -28,13 +28,22 @@ public class PhotoGridAdapter extends ArrayAdapter<String> {
 	private RequestQueue imageLoader;
 	private DiskImageCache imageCache;
 
+	private static RequestQueue sharedQueue;
+
+	private static synchronized RequestQueue getSharedQueue(Context context) {
+		if (sharedQueue == null) {
+			sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		return sharedQueue;
+	}
+
 	public PhotoGridAdapter(Context context, int textViewResourceId,
 			String[] objects, GridView gridView) {
 		super(context, textViewResourceId, objects);
 		
-		// Each adapter creates its own request queue, while the disk cache comes from
+		// All PhotoGridAdapters share one request queue, while the disk cache comes from
 		// DiskImageCache.getInstance().
-		imageLoader = Volley.newRequestQueue(context);
+		imageLoader = getSharedQueue(context);
 		imageCache = DiskImageCache.getInstance();
 		this.gridView = gridView;
 	}
