@@ -103,14 +103,20 @@ public class ProductSearchAdapter extends BaseAdapter {
         if (temp.length >= 1) {
             holder.keywordText1.setVisibility(View.VISIBLE);
             holder.keywordText1.setText(temp[0]);
+        } else {
+            holder.keywordText1.setVisibility(View.GONE);
         }
         if (temp.length >= 2) {
             holder.keywordText2.setVisibility(View.VISIBLE);
             holder.keywordText2.setText(temp[1]);
+        } else {
+            holder.keywordText2.setVisibility(View.GONE);
         }
         if (temp.length >= 3) {
             holder.keywordText3.setVisibility(View.VISIBLE);
             holder.keywordText3.setText(temp[2]);
+        } else {
+            holder.keywordText3.setVisibility(View.GONE);
         }
         return convertView;
     }
