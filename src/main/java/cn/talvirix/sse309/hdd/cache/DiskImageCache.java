@@ -83,6 +83,9 @@ public class DiskImageCache implements ImageCache {
     }
 
     private Bitmap readDiskBitmap(String key) {
+        if (diskCache == null) {
+            return null;
+        }
         try {
             DiskLruCache.Snapshot snapshot = diskCache.get(key);
             if (snapshot != null) {
@@ -100,15 +103,28 @@ public class DiskImageCache implements ImageCache {
     }
 
     private void writeDiskBitmap(String key, Bitmap bitmap) {
+        if (diskCache == null) {
+            return;
+        }
         try {
             // edit returns null while another edit of the same key is open. The write is then
             // skipped.
             DiskLruCache.Editor edit = diskCache.edit(key);
             if (edit != null) {
                 OutputStream outputStream = edit.newOutputStream(0);
-                // PNG is lossless, so the quality argument 0 is ignored.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 0, outputStream);
-                edit.commit();
+                try {
+                    // PNG is lossless, so the quality argument 0 is ignored.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 0, outputStream);
+                    outputStream.close();
+                    edit.commit();
+                } catch (IOException e) {
+                    try {
+                        edit.abort();
+                    } catch (IllegalStateException ignored) {
+                        // commit had already released the entry before it failed
+                    }
+                    throw e;
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
