@@ -52,8 +52,9 @@ public class HtmlImageGetter implements Html.ImageGetter {
         protected Drawable download(String... params) {
             String url = params[0];
             Drawable drawable;
+            InputStream is = null;
             try {
-                InputStream is = (InputStream) new URL(url).getContent();
+                is = (InputStream) new URL(url).getContent();
                 drawable = Drawable.createFromStream(is, "src");
                 // A drawable without bounds draws nothing. Any failure here ends in the catch and
                 // yields null, which keeps the placeholder image.
@@ -61,6 +62,13 @@ public class HtmlImageGetter implements Html.ImageGetter {
                 is.close();
             } catch (Exception e) {
                 drawable = null;
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
 
             return drawable;
