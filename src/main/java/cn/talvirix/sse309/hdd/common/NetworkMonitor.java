@@ -80,7 +80,7 @@ public class NetworkMonitor extends BroadcastReceiver {
 			NetworkInfo netInfo = connectivityManager
 					.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 			if (netInfo != null)
-				return netInfo.isAvailable();
+				return netInfo.isConnected();
 		}
 		return false;
 	}
