@@ -38,7 +38,12 @@ public class AdDao {
 	}
 	
 	public ArrayList<Setting> findAll() {
-		return toList(queryAds(null, null));
+		Cursor cursor = queryAds(null, null);
+		try {
+			return toList(cursor);
+		} finally {
+			cursor.close();
+		}
 	}
 	
 	/**
@@ -48,8 +53,12 @@ public class AdDao {
 	public Setting findById(int id) {
 		String[] whereArgs = {Long.toString(id)};
 		Cursor cursor = database.query(DbHelper.AD_TABLE, null, "advertising_id=?", whereArgs, null, null, null);
-		cursor.moveToNext();
-		return AdMapper.fromCursor(cursor);
+		try {
+			cursor.moveToNext();
+			return AdMapper.fromCursor(cursor);
+		} finally {
+			cursor.close();
+		}
 	}
 	
 	/**
