@@ -38,7 +38,12 @@ public class CasualDao {
 	}
 	
 	public ArrayList<ImageInfo> findAll() {
-		return toList(queryCasual(null, null));
+		Cursor cursor = queryCasual(null, null);
+		try {
+			return toList(cursor);
+		} finally {
+			cursor.close();
+		}
 	}
 	
 	/**
@@ -48,8 +53,12 @@ public class CasualDao {
 	public ImageInfo findById(int id) {
 		String[] whereArgs = {Long.toString(id)};
 		Cursor cursor = database.query(DbHelper.CASUAL_TABLE, null, "feed_id=?", whereArgs, null, null, null);
-		cursor.moveToNext();
-		return CasualMapper.fromCursor(cursor);
+		try {
+			cursor.moveToNext();
+			return CasualMapper.fromCursor(cursor);
+		} finally {
+			cursor.close();
+		}
 	}
 	
 	/**
