@@ -52,6 +52,7 @@ public class CasualPublishDao {
     public ArrayList<Activity2> findAll() {
         Cursor cursor = query(null, null);
         ArrayList<Activity2> res = toList(cursor);
+        cursor.close();
         return res;
     }
 
@@ -72,7 +73,9 @@ public class CasualPublishDao {
                 null
         );
         cursor.moveToNext();
-        return PublishMapper.fromCursor(cursor);
+        Activity2 res = PublishMapper.fromCursor(cursor);
+        cursor.close();
+        return res;
     }
 
     private ArrayList<Activity2> toList(Cursor cursor) {
