@@ -49,8 +49,12 @@ public class CollectionDao {
 	public Activity2 findById(int id) {
 		String[] whereArgs = {Long.toString(id)};
 		Cursor cursor = database.query(DbHelper.MY_COLLECTION_TABLE, null, "collection_id=?", whereArgs, null, null, null);
-		cursor.moveToNext();
-		return CollectionMapper.fromCursor(cursor);
+		try {
+			cursor.moveToNext();
+			return CollectionMapper.fromCursor(cursor);
+		} finally {
+			cursor.close();
+		}
 	}
 	
 	/**
@@ -58,8 +62,12 @@ public class CollectionDao {
 	 */
 	private ArrayList<Activity2> toList(Cursor cursor) {
 		ArrayList<Activity2> activities = new ArrayList<Activity2>();
-		while (cursor.moveToNext()) {
-			activities.add(CollectionMapper.fromCursor(cursor));
+		try {
+			while (cursor.moveToNext()) {
+				activities.add(CollectionMapper.fromCursor(cursor));
+			}
+		} finally {
+			cursor.close();
 		}
 		return activities;
 	}
