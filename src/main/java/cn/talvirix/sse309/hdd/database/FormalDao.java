@@ -48,8 +48,12 @@ public class FormalDao {
 	public ImageInfo findById(int id) {
 		String[] whereArgs = {Long.toString(id)};
 		Cursor cursor = database.query(DbHelper.FORMAL_TABLE, null, "feed_id=?", whereArgs, null, null, null);
-		cursor.moveToNext();
-		return FormalMapper.fromCursor(cursor);
+		try {
+			cursor.moveToNext();
+			return FormalMapper.fromCursor(cursor);
+		} finally {
+			cursor.close();
+		}
 	}
 	
 	/**
@@ -57,8 +61,12 @@ public class FormalDao {
 	 */
 	private ArrayList<ImageInfo> toList(Cursor cursor) {
 		ArrayList<ImageInfo> ii = new ArrayList<ImageInfo>();
-		while (cursor.moveToNext()) {
-			ii.add(FormalMapper.fromCursor(cursor));
+		try {
+			while (cursor.moveToNext()) {
+				ii.add(FormalMapper.fromCursor(cursor));
+			}
+		} finally {
+			cursor.close();
 		}
 		return ii;
 	}
