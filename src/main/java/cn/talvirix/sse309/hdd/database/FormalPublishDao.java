@@ -72,16 +72,19 @@ public class FormalPublishDao {
                 null
         );
         cursor.moveToNext();
-        return PublishMapper.fromCursor(cursor);
+        Activity2 result = PublishMapper.fromCursor(cursor);
+        cursor.close();
+        return result;
     }
 
     private ArrayList<Activity2> toList(Cursor cursor) {
         ArrayList<Activity2> list = new ArrayList<>();
-        // The cursor is left open after the loop.
+        // The cursor is closed after the loop.
         while (cursor.moveToNext()) {
             Activity2 activity2 = PublishMapper.fromCursor(cursor);
             list.add(activity2);
         }
+        cursor.close();
         return list;
     }
 }
