@@ -49,8 +49,12 @@ public class FriendDao {
 	public UserProfile findById(int id) {
 		String[] whereArgs = {Long.toString(id)};
 		Cursor cursor = database.query(DbHelper.MY_FRIENDS_TABLE, null, "userId=?", whereArgs, null, null, null);
-		cursor.moveToNext();
-		return FriendMapper.fromCursor(cursor);
+		try {
+			cursor.moveToNext();
+			return FriendMapper.fromCursor(cursor);
+		} finally {
+			cursor.close();
+		}
 	}
 	
 	/**
@@ -58,8 +62,12 @@ public class FriendDao {
 	 */
 	private ArrayList<UserProfile> toList(Cursor cursor) {
 		ArrayList<UserProfile> friends = new ArrayList<UserProfile>();
-		while (cursor.moveToNext()) {
-			friends.add(FriendMapper.fromCursor(cursor));
+		try {
+			while (cursor.moveToNext()) {
+				friends.add(FriendMapper.fromCursor(cursor));
+			}
+		} finally {
+			cursor.close();
 		}
 		return friends;
 	}
