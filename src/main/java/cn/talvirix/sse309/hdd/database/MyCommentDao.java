@@ -75,16 +75,19 @@ public class MyCommentDao {
                 null
         );
         cursor.moveToNext();
-        return CommentMapper.fromCursor(cursor);
+        Activity2 activity2 = CommentMapper.fromCursor(cursor);
+        cursor.close();
+        return activity2;
     }
 
     private ArrayList<Activity2> toList(Cursor cursor) {
         ArrayList<Activity2> list = new ArrayList<>();
-        // The cursor is left open after the loop.
+        // The cursor is closed after the loop.
         while (cursor.moveToNext()) {
             Activity2 activity2 = CommentMapper.fromCursor(cursor);
             list.add(activity2);
         }
+        cursor.close();
         return list;
     }
 }
