@@ -74,7 +74,9 @@ public class NewsDao {
                 null
         );
         cursor.moveToNext();
-        return NewsMapper.fromCursor(cursor);
+        Company company = NewsMapper.fromCursor(cursor);
+        cursor.close();
+        return company;
     }
 
     private ArrayList<Company> toList(Cursor cursor) {
