@@ -76,16 +76,24 @@ public class NoticeDao {
                 null,
                 null
         );
-        cursor.moveToNext();
-        return NoticeMapper.fromCursor(cursor);
+        try {
+            cursor.moveToNext();
+            return NoticeMapper.fromCursor(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     private ArrayList<Banner2> toList(Cursor cursor) {
         ArrayList<Banner2> list = new ArrayList<>();
-        // The cursor is left open after the loop.
-        while (cursor.moveToNext()) {
-            Banner2 banner = NoticeMapper.fromCursor(cursor);
-            list.add(banner);
+        // The cursor is closed after the loop.
+        try {
+            while (cursor.moveToNext()) {
+                Banner2 banner = NoticeMapper.fromCursor(cursor);
+                list.add(banner);
+            }
+        } finally {
+            cursor.close();
         }
         return list;
     }
