@@ -76,8 +76,12 @@ public class ProjectDao {
                 null,
                 null
         );
-        cursor.moveToNext();
-        return ProjectMapper.fromCursor(cursor);
+        try {
+            cursor.moveToNext();
+            return ProjectMapper.fromCursor(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     private ArrayList<Project> toList(Cursor cursor) {
