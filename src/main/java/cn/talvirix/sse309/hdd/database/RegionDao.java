@@ -35,17 +35,29 @@ public class RegionDao
 
 	public String[][] getProvinces(){
 		Cursor cursor = database.query(DatabaseConstants.regionsTable, projection, selection, selectionArgs, null, null, null);
-		return toRegionArray(cursor);
+		try {
+			return toRegionArray(cursor);
+		} finally {
+			cursor.close();
+		}
 	}
 
 	public String[][] getCities(int provinceId){
 		Cursor cursor = database.query(DatabaseConstants.regionsTable, projection, selection, new String[]{"2", "" + provinceId}, null, null, null);
-		return toRegionArray(cursor);
+		try {
+			return toRegionArray(cursor);
+		} finally {
+			cursor.close();
+		}
 	}
 
 	public String[][] getDistricts(int cityId){
 		Cursor cursor = database.query(DatabaseConstants.regionsTable, projection, selection, new String[]{"3", "" + cityId}, null, null, null);
-		return toRegionArray(cursor);
+		try {
+			return toRegionArray(cursor);
+		} finally {
+			cursor.close();
+		}
 	}
 	
 	/**
