@@ -141,6 +141,11 @@ public class OfflineActivityAreaFragment extends BaseFragment {
 			}
 			listView.addFooterView(footerView, null, false);
 		}else if(!hasMore && listView.getFooterViewsCount()==2){
+			if(activityList.size() == 0){
+				footerText.setText("亲，暂时还没有线下活动！");
+			}else{
+				footerText.setText("亲，没有更多了...");
+			}
 		}else if(hasMore && listView.getFooterViewsCount()==2){
 			// The footer is removed only when a later result reports more data.
 			listView.removeFooterView(footerView);
