@@ -36,7 +36,9 @@ class LoadResultCallback implements PostQueryTask.QueryCallback {
 
         // Items are replaced, not appended, so each load shows only what this reply holds.
         fragment.items.clear();
-        fragment.items.addAll(response.getNotices());
+        if (response.getNotices() != null) {
+            fragment.items.addAll(response.getNotices());
+        }
 
         // Fewer than 10 notices means the end was reached. For example, 7 shows the end footer,
         // while 10 sets hasMore and removes it.
