@@ -97,7 +97,7 @@ public class ImageInfo implements Serializable {
 	public String getDisplayUrl() {			
 			// This prints to standard output on every call.
 			System.out.println("ImageRRR:"+tag+"200"+extension);
-			return (String.valueOf(getTag()) + "200" + getExtension()).equals("200")?"http://noImage.jpg":tag + "200" + extension;
+			return (getTag() == null || getExtension() == null || (getTag() + "200" + getExtension()).equals("200"))?"http://noImage.jpg":tag + "200" + extension;
 	}
 
 	
