@@ -10,10 +10,10 @@ public class Picture implements Serializable {
 	private String title;//标题
 	private String url;  //地址
 	/**
-	 * Bitmap is not Serializable, so serializing a Picture with a bitmap set throws
-	 * NotSerializableException.
+	 * Bitmap is not Serializable, so it is transient and is null after
+	 * deserialization.
 	 */
-	private Bitmap bitmap; //图片
+	private transient Bitmap bitmap; //图片
 	private String localPath; //本地地址
 	private static final long serialVersionUID = 1L;
 	private int id;
