@@ -35,11 +35,11 @@ public class UploadFile {
 		this.fileName = fileName;
 		this.file = file;
 		try {
-			// The stream opens on construction. If the file is missing, stream stays null and the
-			// error is only printed.
+			// The stream opens on construction. If the file is missing or cannot be opened,
+			// construction fails.
 			stream = new FileInputStream(file);
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("Cannot open upload file: " + file, e);
 		}
 		if (contentType != null)
 			this.contentType = contentType;
