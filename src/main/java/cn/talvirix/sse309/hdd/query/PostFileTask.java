@@ -80,7 +80,7 @@ public class PostFileTask<T extends BaseResult> extends AsyncTask {
             filePaths = joinedPaths.split("@");
 
 			keyName = params_temp.substring(params_temp.lastIndexOf("&")+1, equal_index);			
-			rawParams = params_temp.substring(0, params_temp.lastIndexOf("&"));
+			rawParams = params_temp.lastIndexOf("&") >= 0 ? params_temp.substring(0, params_temp.lastIndexOf("&")) : "";
 			fieldNames = new String[filePaths.length];
 			fileNames = new String[filePaths.length];
 			for (int i = 0; i < filePaths.length; i++) {
@@ -101,6 +101,9 @@ public class PostFileTask<T extends BaseResult> extends AsyncTask {
                 	outputStream.close();
                 } catch (IOException e) {
                 }
+            }
+            if (connection != null) {
+                connection.disconnect();
             }
         }
 
@@ -167,6 +170,7 @@ public class PostFileTask<T extends BaseResult> extends AsyncTask {
 				 */
 				DataOutputStream dos = new DataOutputStream(
 						connection.getOutputStream());
+				outputStream = dos;
 
 				for (int i = 0; i < fieldNames.length; i++) {
 					sb = new StringBuilder();
@@ -181,7 +185,7 @@ public class PostFileTask<T extends BaseResult> extends AsyncTask {
 					InputStream is = null;
 
 	            	is = new FileInputStream(this.filePaths[i]);
-
+	            	try {
 		            // 写入文件内容
 		            byte[] bytes = new byte[1024 * 8];
 		            int len = 0;
@@ -189,8 +193,10 @@ public class PostFileTask<T extends BaseResult> extends AsyncTask {
 		            {
 		                dos.write(bytes, 0, len);
 		            }
+		            } finally {
 		            // 关闭流
 		            is.close();
+		            }
 	            	
 					dos.writeBytes(LINEND);
 				}
