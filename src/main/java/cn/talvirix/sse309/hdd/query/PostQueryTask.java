@@ -87,7 +87,11 @@ public class PostQueryTask<T extends BaseResult> extends AsyncTask {
             InputStream responseStream = connection.getInputStream();
             BufferedReader responseStreamReader = new BufferedReader(new InputStreamReader(responseStream,"UTF-8"));
 
-            strResult = StreamReader.readAll(responseStreamReader);
+            try {
+                strResult = StreamReader.readAll(responseStreamReader);
+            } finally {
+                responseStreamReader.close();
+            }
 
             // This parse only logs the body. A non-JSON body still counts as success.
             try {
@@ -110,6 +114,9 @@ public class PostQueryTask<T extends BaseResult> extends AsyncTask {
                 } catch (IOException e) {
 
                 }
+            }
+            if (connection != null) {
+                connection.disconnect();
             }
         }
         // A JSONException from parseResponse also ends with a null result.
