@@ -76,6 +76,11 @@ public class HomeNoticesFeedsResponse extends JsonObjectResult {
 			if (cache) noticeDao.delete(null, null);
 						
 			contentJson = getContent();
+			if (null == contentJson) {
+				contentJson = new JSONObject();
+				notices = new ArrayList<Banner2>();
+				setFeeds(new ArrayList<ImageInfo>());
+			}
 			noticeArray = contentJson.optJSONArray(OFFICIAL_NOTICES);
 			if(null != noticeArray) {
 				// notices and feeds stay null when their arrays are absent.
