@@ -23,8 +23,10 @@ public class NoticeDetailResponse extends JsonObjectResult {
 			notice = new Option();
 			// label holds the notice HTML and value holds the view count. Missing keys give "" and
 			// 0.
-			notice.setLabel(contentJson.optString(NOTICE_HTML));
-			notice.setValue(contentJson.optInt(VIEW_COUNT));
+			if(contentJson != null) {
+				notice.setLabel(contentJson.optString(NOTICE_HTML));
+				notice.setValue(contentJson.optInt(VIEW_COUNT));
+			}
 		}
 	}
 	
