@@ -44,13 +44,13 @@ public class ProjectDetailResponse extends JsonObjectResult{
 	private ImageRef image;
 	
 	/**
-	 * Everything below runs only for result code 1; otherwise getProject(), getImages() and
+	 * Everything below runs only for result code 1 with a content object; otherwise getProject(), getImages() and
 	 * getCaseImages() all return null.
 	 */
 	public ProjectDetailResponse(String jsonResp)
 			throws JSONException {
 		super(jsonResp);
-		if(1 == getResultCode())
+		if(1 == getResultCode() && null != getContent())
 		{
 			detailJson = getContent();
 			project = new Project();
@@ -73,7 +73,7 @@ public class ProjectDetailResponse extends JsonObjectResult{
 			
 			
 			// An absent image list still leaves an empty list, not null, once the result code is
-			// 1.
+			// 1 and content is present.
 			images = new ArrayList<ImageRef>();
 			imageArray = detailJson.optJSONArray(IMAGE_LIST_KEY);
 			if(null != imageArray)

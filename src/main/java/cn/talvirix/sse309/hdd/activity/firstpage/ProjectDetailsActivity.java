@@ -248,7 +248,7 @@ public class ProjectDetailsActivity extends BaseWebViewActivity {
             public void onQueryResult(ProjectDetailResponse response) {
                 // Only resultCode 1 counts as success. A non-null response with another code shows
                 // its description and hides the share and collect buttons as well.
-                if (null != response && 1 == response.getResultCode()) {
+                if (null != response && 1 == response.getResultCode() && null != response.getProject()) {
                     firstLoad = false;  //初次加载 置第一次为false
 
                     project = response.getProject();
