@@ -49,9 +49,9 @@ public class ProjectListResponse extends JsonObjectResult {
 		if (1 == getResultCode()) {
 
 			root = getContent();
-			// getJSONArray throws JSONException when projectList is missing, which aborts the
-			// whole constructor. This differs from the optJSONArray used in the other lists.
-			projectArray = root.getJSONArray(PROJECT_LIST_KEY);
+			// optJSONArray yields null when projectList or the content is missing, which leaves
+			// an empty list. This matches the optJSONArray used in the other lists.
+			projectArray = null == root ? null : root.optJSONArray(PROJECT_LIST_KEY);
 			projects = new ArrayList<Project>();
 
 			if (null != projectArray) {
