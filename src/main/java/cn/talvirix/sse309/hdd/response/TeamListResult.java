@@ -51,10 +51,10 @@ public class TeamListResult extends JsonObjectResult{
 						teams.add(currentTeam);
 					}
 				}
-				// optInt gives 0 for missing or non-numeric totals, so on code 1 these read "0"
-				// rather than null.
+				// optInt gives 0 for a missing or non-numeric member count and a missing bonus
+				// defaults to "0", so on code 1 these read "0" rather than null.
 				totalMemberCount = json11.optInt(KEY_TOTAL_MEMBER_COUNT)+"";
-				totalBonus = json11.optInt(KEY_TOTAL_BONUS)+"";
+				totalBonus = json11.optString(KEY_TOTAL_BONUS, "0");
 			}
 	}
 
