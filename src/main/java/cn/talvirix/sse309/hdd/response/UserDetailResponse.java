@@ -67,9 +67,8 @@ public class UserDetailResponse extends JsonObjectResult {
 			if (null != userJson) {
 				user.setLevel(userJson.optInt(IS_FRIEND_KEY));
 				user.setRank(userJson.optInt(IS_TEAM_KEY));
-				// getInt, unlike the optInt above, throws JSONException when isTeam is missing.
-				// That failure aborts the constructor.
-				user.setBio(Team.getLevelName(userJson.getInt(IS_TEAM_KEY)));
+				// Like the optInt above, a missing isTeam reads as 0.
+				user.setBio(Team.getLevelName(userJson.optInt(IS_TEAM_KEY)));
 				user.setMemberCount(userJson.optInt(USER_ID_KEY));
 				user.setMaxMembers(userJson.optInt(GENDER_KEY));
 				user.setTeamName(userJson.optString(USERNAME_KEY));
