@@ -16,8 +16,11 @@ import com.easemob.chat.TextMessageBody;
 import com.easemob.chatuidemo.utils.CommonUtils;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 import java.util.Timer;
 
 /**
@@ -37,9 +40,11 @@ public class ChatAdapter extends BaseAdapter {
     private final String username;
     private final LayoutInflater inflater;
     private final SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
+    private final Set<String> watching = Collections.synchronizedSet(new HashSet<String>());
     private final RefreshCallback refresher = new RefreshCallback() {
         @Override
         public void onRefresh(EMMessage message) {
+            watching.remove(message.getMsgId());
             notifyDataSetChanged();
         }
     };
@@ -148,6 +153,9 @@ public class ChatAdapter extends BaseAdapter {
     }
 
     private void watch(EMMessage message) {
+        if (!watching.add(message.getMsgId())) {
+            return;
+        }
         Timer timer = new Timer();
         timer.schedule(new MessageTimerTask(this, refresher, message, timer), 0, 500);
     }
