@@ -4,6 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
@@ -91,13 +92,10 @@ public class CryptoUtils {
     }
 
     private static byte[] deriveKey(byte[] seed) throws Exception {
-        KeyGenerator key = KeyGenerator.getInstance("AES");
-        SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
-        sr.setSeed(seed);
-        key.init(128, sr);
-        // 通过KeyGenerator来实例化这个秘钥
-        SecretKey secretKey = key.generateKey();
-        return secretKey.getEncoded();
+        MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
+        byte[] state = sha1.digest(seed);
+        // 由种子确定性地生成128位秘钥
+        return Arrays.copyOf(sha1.digest(state), 16);
     }
 
 
