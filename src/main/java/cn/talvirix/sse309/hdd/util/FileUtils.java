@@ -30,8 +30,16 @@ public class FileUtils {
 			fos = new FileOutputStream(fileName);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return false;
 		}
-		return bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+		try {
+			return bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+		} finally {
+			try {
+				fos.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	public static String readRawText(int rawId, Context context){
@@ -127,9 +135,18 @@ public class FileUtils {
 		return path;
 	}
 
+	private static RequestQueue sPortraitQueue;
+
+	private static synchronized RequestQueue getPortraitQueue() {
+		if (sPortraitQueue == null) {
+			sPortraitQueue = Volley.newRequestQueue(AppData.getInstance());
+		}
+		return sPortraitQueue;
+	}
+
 	public static void loadPortrait(String url , RoundImageView imgView) {
 
-		RequestQueue mQueue = Volley.newRequestQueue(AppData.getInstance());
+		RequestQueue mQueue = getPortraitQueue();
 		ImageLoadListener listener = new ImageLoadListener(imgView);
 
 		ImageRequest imageRequest = new ImageRequest(
@@ -154,21 +171,30 @@ public class FileUtils {
         int options = 90;
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);// 质量压缩方法，把压缩后的数据存放到baos中
 
-        while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 100 && options > 0) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();// 重置baos即清空baos
             options -= 10;// 每次都减少10
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
         }
 
+        FileOutputStream fos = null;
         try{
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             fos.write(baos.toByteArray());
             fos.flush();
-            fos.close();
-            bitmap.recycle();
         } catch (Exception e) {
             e.printStackTrace();
             file = null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    file = null;
+                }
+            }
+            bitmap.recycle();
         }
 
         return file;
