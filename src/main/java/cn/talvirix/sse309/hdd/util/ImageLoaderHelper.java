@@ -16,11 +16,19 @@ public class ImageLoaderHelper {
 	private ImageCacheImpl imageCache;
 	private ImageLoader imageLoader = null;
 	private ImageListener imageListener;
+	private static RequestQueue sRequestQueue;
+
+	private static synchronized RequestQueue getRequestQueue(Context ctx) {
+		if (sRequestQueue == null) {
+			sRequestQueue = Volley.newRequestQueue(ctx.getApplicationContext());
+		}
+		return sRequestQueue;
+	}
 	
 	public ImageLoaderHelper(Context ctx, ImageView imageView){
 		// 第二个参数是与imageView关联的未尝试下载前使用的图片
 		imageListener = ImageLoader.getImageListener(imageView, 0, 0); 
-		RequestQueue requestQueue = Volley.newRequestQueue(ctx); 
+		RequestQueue requestQueue = getRequestQueue(ctx); 
 		imageCache = new ImageCacheImpl();
 		imageLoader = new ImageLoader(requestQueue, imageCache);
 	}
