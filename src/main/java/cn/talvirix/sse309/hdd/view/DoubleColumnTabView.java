@@ -24,13 +24,13 @@ public class DoubleColumnTabView extends LinearLayout implements TabViewCallback
     ExpandTabChooseAdapter secondAdapter;
     private ListView firstListView;
     private ListView secondListView;
-    private ArrayList<String> firstTexts;
-    ArrayList<String> secondTexts;
+    private ArrayList<String> firstTexts = new ArrayList<>();
+    ArrayList<String> secondTexts = new ArrayList<>();
     /**
      * Keyed by index in firstTexts. Each value is the parent's name followed by its children's
      * names.
      */
-    SparseArray<ArrayList<String>> secondTextsByFirst;
+    SparseArray<ArrayList<String>> secondTextsByFirst = new SparseArray<>();
     String showText = "不限";
     private List<FilterItem> items;
     private int firstIndex = 0;
