@@ -25,7 +25,7 @@ class EmailFocusListener implements View.OnFocusChangeListener {
             }
         } else {
             String input = ((EmailAutoCompleteTextView) v).getText().toString();
-            if (input == null || !input.matches("^[a-zA-Z0-9_]+@[a-zA-Z0-9]+\\.[a-zA-Z0-9]+$")) {
+            if (input == null || !input.matches("^[a-zA-Z0-9_.+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+$")) {
                 ToastUtil.showToast(context, "邮件地址格式不正确");
             }
         }
