@@ -37,7 +37,7 @@ public class SwipeBackLayout extends FrameLayout {
      */
     private View contentParent;
     /**
-     * Every ViewPager under this layout is appended here on each layout pass that reports a
+     * Every ViewPager under this layout is collected here afresh on each layout pass that reports a
      * change.
      */
     private List<ViewPager> pagers = new LinkedList<>();
@@ -208,8 +208,10 @@ public class SwipeBackLayout extends FrameLayout {
         ViewPager pager;
         for (Iterator<ViewPager> iterator = pagers.iterator(); iterator.hasNext(); ) {
             pager = iterator.next();
-            pager.getHitRect(rect);
-            if (rect.contains((int) event.getX(), (int) event.getY())) {
+            int[] location = new int[2];
+            pager.getLocationOnScreen(location);
+            rect.set(location[0], location[1], location[0] + pager.getWidth(), location[1] + pager.getHeight());
+            if (rect.contains((int) event.getRawX(), (int) event.getRawY())) {
                 return pager;
             }
         }
@@ -222,6 +224,7 @@ public class SwipeBackLayout extends FrameLayout {
         if (changed) {
             // Cached width, used as the release threshold and as the distance scrollOut travels.
             this.screenWidth = getWidth();
+            pagers.clear();
             collectViewPagers(pagers, this);
         }
     }
