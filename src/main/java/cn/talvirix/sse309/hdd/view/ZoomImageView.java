@@ -93,7 +93,6 @@ public class ZoomImageView extends ImageView {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-            case MotionEvent.ACTION_CANCEL:
                 if (event.getPointerCount() == 1) {
                     float touchX = event.getX();
                     float touchY = event.getY();
@@ -157,6 +156,7 @@ public class ZoomImageView extends ImageView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 lastTouchX = -1;
                 lastTouchY = -1;
                 break;
@@ -288,6 +288,7 @@ public class ZoomImageView extends ImageView {
                 tX = 0;
                 tY = (viewHeight - iHeight * sc) / 2f;
                 matrix.postTranslate(tX, tY);
+                translateX = tX;
                 translateY = tY;
                 minScale = sc;
                 scale = sc;
@@ -298,6 +299,7 @@ public class ZoomImageView extends ImageView {
                 tY = 0;
                 matrix.postTranslate(tX, tY);
                 translateX = tX;
+                translateY = tY;
                 minScale = sc;
                 scale = sc;
             }
