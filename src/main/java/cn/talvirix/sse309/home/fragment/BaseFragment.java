@@ -10,6 +10,7 @@ import cn.talvirix.sse309.hdd.view.DialogHelper;
 public abstract class BaseFragment extends Fragment {
 	protected boolean visible;
 	private Dialog loadingDialog;
+	private String loadingMessage;
 
 	/**
 	 * Fragment 可见时回调
@@ -44,8 +45,10 @@ public abstract class BaseFragment extends Fragment {
 			message = getString(R.string.querying_dialog_msg);
 		}
 		
-		if(loadingDialog == null){
+		if(loadingDialog == null || !message.equals(loadingMessage)){
+			hideLoading();
 			loadingDialog = DialogHelper.showLoadingDialog(activity, message);
+			loadingMessage = message;
 		}
 		loadingDialog.show();
 	}
