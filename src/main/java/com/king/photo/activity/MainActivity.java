@@ -127,8 +127,8 @@ public class MainActivity extends Activity {
             // Back ends the whole process instead of only this activity.
             System.exit(0);
         }
-        // Returning true marks every key as handled, so no key reaches the default handling.
-        return true;
+        // Keys other than back go on to the default handling.
+        return super.onKeyDown(keyCode, event);
 
     }
 
