@@ -15,7 +15,7 @@ public class ImageItem implements Serializable {
     public String name;
     public String path;
     public boolean selected = false;
-    private Bitmap bitmap; // 当前item所代表的图片bitmap
+    private transient Bitmap bitmap; // 当前item所代表的图片bitmap
 
     public String getId() {
         return id;
