@@ -20,9 +20,9 @@ class MaxLengthWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // Warns from 15 on (typing a 15th character at the end gives 14 + 1); it does not stop
-        // typing.
-        if (start + after >= 15) {
+        // Warns from 15 on: the length after the edit is old length - count + after (typing a 15th
+        // character gives 14 - 0 + 1); it does not stop typing.
+        if (s.length() - count + after >= 15) {
             ToastUtil.showToast(activity, "已超过15字");
         }
     }
