@@ -22,7 +22,7 @@ class EmailConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(emailEditText.getText().toString()!= null &&emailEditText.getText().toString().matches("^[a-zA-Z0-9_]+@[a-zA-Z0-9]+\\.[a-zA-Z0-9]+$")){
+        if(emailEditText.getText().toString()!= null &&emailEditText.getText().toString().matches("^[a-zA-Z0-9_.+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+$")){
             emailView.setText(emailEditText.getText().toString());
             activity.submitUserInfo();
             activity.editDialog.dismiss();
