@@ -376,6 +376,14 @@ public class ForumFormalInfoActivity extends BaseActivity{
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+	}
+
+	@Override
 	public String getPageName() {
 		return TAG;
 	}
