@@ -33,6 +33,8 @@ class NewsDetailCallback implements QueryCallback {
             activity.collectFlag = false;
             activity.newsDetail = response.getNews();
             activity.showNews();
+            activity.shareButton.setVisibility(View.VISIBLE);
+            activity.collectButton.setVisibility(View.VISIBLE);
             // Sharing is set up only when the news has an image; otherwise shareWithUrl is not
             // called.
             if (activity.newsDetail.getImage() != null) {
