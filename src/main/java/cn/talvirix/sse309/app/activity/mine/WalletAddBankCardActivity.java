@@ -117,12 +117,12 @@ public class WalletAddBankCardActivity extends BaseActivity implements View.OnCl
 				bankNames[1] = otherBankNameInput.getText().toString();
 				bankName = bankNames[1];
 			}
-			// Checks run in this order: bank chosen, then at least 19 characters once spaces are
+			// Checks run in this order: bank chosen, then at least 16 characters once spaces are
 			// removed, then a non-blank holder name. "6222 0212 3456 7890 123" passes the length
 			// check.
 			if (bankName.equals("")) {
 				ToastUtil.showToast(WalletAddBankCardActivity.this, "请选择银行或输入银行名称");
-			} else if (cardNumberInput.getText().toString().replaceAll(" ", "").length() < 19) {
+			} else if (cardNumberInput.getText().toString().replaceAll(" ", "").length() < 16) {
 				ToastUtil.showToast(getApplicationContext(), "卡号有误");
 			} else if (cardHolderInput.getText().toString().trim().length() == 0) {
 				ToastUtil.showToast(getApplicationContext(), "请输入持卡人的真实姓名");
