@@ -25,7 +25,8 @@ class AddFriendResultCallback implements PostQueryTask.QueryCallback{
     public void handleResult(FriendListResponse response){
         if(response != null){
             activity.users.clear();
-            activity.users.addAll(response.getFriends());
+            if(response.getFriends() != null)
+                activity.users.addAll(response.getFriends());
             activity.updateListVisibility();
             activity.errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
         }else{

@@ -26,7 +26,9 @@ class CommentLoadListener implements PostQueryTask.QueryCallback {
             if (!activity.loadingMore) {
                 activity.items.clear();
             }
-            activity.items.addAll(result.getFeeds());
+            if (result.getFeeds() != null) {
+                activity.items.addAll(result.getFeeds());
+            }
             if (result.getFeeds() != null) {
                 if (result.getFeeds().size() < 10) {
                     activity.noMore = false;

@@ -23,7 +23,8 @@ class CommissionResultCallback implements PostQueryTask.QueryCallback {
         if(response != null && response.getCode() == 1) {
             if (!activity.isLoadingMore)
                 activity.items.clear();
-            activity.items.addAll(response.getSalaries());
+            if (response.getSalaries() != null)
+                activity.items.addAll(response.getSalaries());
             if(response.getSalaries() != null) {
                 if (response.getSalaries().size() < 10) {
                     activity.reachedEnd = false;
