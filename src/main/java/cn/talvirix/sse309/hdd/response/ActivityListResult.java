@@ -36,9 +36,8 @@ public class ActivityListResult extends JsonObjectResult{
     public ActivityListResult(String jsonString) throws JSONException {
 		super(jsonString);
 		if(1 == getResultCode()) {
-			// Content is not null-checked, so a code-1 response without content throws on the next
-			// line.
-			json13 = getContent();
+			// A code-1 response without content gives an empty list.
+			json13 = null == getContent() ? new JSONObject() : getContent();
 			activityArray = json13.optJSONArray(KEY_ACTIVITY_LIST);
 			activities = new ArrayList<ActivityInfo>();
 			if(null != activityArray) {

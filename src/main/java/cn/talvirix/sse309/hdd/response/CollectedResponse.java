@@ -16,7 +16,7 @@ public class CollectedResponse extends JsonObjectResult {
 
     public CollectedResponse(String json) throws JSONException {
         super(json);
-        if(1 == getResultCode()) {
+        if(1 == getResultCode() && null != getContent()) {
             data = getContent();
             // isCollected stays 0 both when the result code is not 1 and when the key is absent.
             isCollected = data.optInt(IS_COLLECTED);

@@ -74,7 +74,7 @@ public class HomepageResponse extends JsonObjectResult {
 		super(content);		
 		
 		if(1 == getResultCode()) {
-			root = getContent();
+			root = null == getContent() ? new JSONObject() : getContent();
 			
 			advertisingArray = root.optJSONArray(ADVERTISING);
 			setAdvertisements(new ArrayList<Setting>());

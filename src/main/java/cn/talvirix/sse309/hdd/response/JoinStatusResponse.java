@@ -17,7 +17,7 @@ public class JoinStatusResponse extends JsonObjectResult{
 		super(jsonResp);
 		
 		// joined stays 0 on failure or when isJoined is missing, so 0 cannot tell the two apart.
-		if(1 == getResultCode())
+		if(1 == getResultCode() && null != getContent())
 		{
 			root = getContent();
 			joined = root.optInt(IS_JOINED_KEY);

@@ -39,7 +39,7 @@ public class NewsListResponse extends JsonObjectResult{
 			// newsList stays null unless the result code is 1.
 			if(1 == getResultCode())
 			{
-				rootJson = getContent();
+				rootJson = null == getContent() ? new JSONObject() : getContent();
 					
 				newsArray = rootJson.optJSONArray(NEWS_LIST_KEY);
 				newsList = new ArrayList<News>();

@@ -34,9 +34,8 @@ public class TeamListResult extends JsonObjectResult{
 		super(jsonString);
 
 			if(1 == getResultCode()) {
-				// Content is not null-checked here, so a code-1 response must carry a content
-				// object or the next line throws.
-				json11 = getContent();
+				// A code-1 response without content gives no teams and zero totals.
+				json11 = null == getContent() ? new JSONObject() : getContent();
 				teamArray = json11.optJSONArray(KEY_TEAM_LIST);
 				teams = new ArrayList<ContactInfo>();
 				if(null != teamArray) {
