@@ -47,6 +47,10 @@ class PhoneNumberFormatWatcher implements TextWatcher {
                 str = str.substring(0, 3) + " " + str.substring(3, 4) + str.substring(5);
                 activity.phoneEdit.setText(str);
                 activity.phoneEdit.setSelection(str.length());
+            } else if (str.endsWith(" ")) {
+                str = str.substring(0, len - 1);
+                activity.phoneEdit.setText(str);
+                activity.phoneEdit.setSelection(str.length());
             }
         } else if (len == 9) {
             // Deleting the digit after the second space, e.g. "138 4567 " becomes "138 4567".
@@ -87,6 +91,10 @@ class PhoneNumberFormatWatcher implements TextWatcher {
                 activity.phoneEdit.setSelection(str.length());
             } else if (str.substring(9, 10).equals(new String(" "))) {
                 str = str.substring(0, 8) + " " + str.substring(8, 9) + str.substring(10);
+                activity.phoneEdit.setText(str);
+                activity.phoneEdit.setSelection(str.length());
+            } else if (str.endsWith(" ")) {
+                str = str.substring(0, len - 1);
                 activity.phoneEdit.setText(str);
                 activity.phoneEdit.setSelection(str.length());
             }

@@ -71,6 +71,10 @@ class RegisterPhoneTextWatcher
 						.substring(3, 4) + originalContent.substring(5);
 				registerActivity.phoneInput.setText(newStr);
 				registerActivity.phoneInput.setSelection(newStr.length());
+			} else if (originalContent.endsWith(" ")) {
+				String newStr = originalContent.substring(0, len - 1);
+				registerActivity.phoneInput.setText(newStr);
+				registerActivity.phoneInput.setSelection(newStr.length());
 			}
 		}
 
@@ -143,6 +147,10 @@ class RegisterPhoneTextWatcher
 				// e.g. "123 45678 9" becomes "123 4567 89".
 				String newStr = originalContent.substring(0, 8) + " " + originalContent
 						.substring(8, 9) + originalContent.substring(10);
+				registerActivity.phoneInput.setText(newStr);
+				registerActivity.phoneInput.setSelection(newStr.length());
+			} else if (originalContent.endsWith(" ")) {
+				String newStr = originalContent.substring(0, len - 1);
 				registerActivity.phoneInput.setText(newStr);
 				registerActivity.phoneInput.setSelection(newStr.length());
 			}

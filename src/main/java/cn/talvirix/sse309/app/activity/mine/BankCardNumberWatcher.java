@@ -42,6 +42,10 @@ class BankCardNumberWatcher implements TextWatcher {
 				temp = s_text.substring(0, 3) + " " + s_text.substring(3, 4) + s_text.substring(5);
 				activity.usernameInput.setText(temp);
 				activity.usernameInput.setSelection(temp.length());
+			} else if (s_text.endsWith(" ")) {
+				temp = s_text.substring(0, len - 1);
+				activity.usernameInput.setText(temp);
+				activity.usernameInput.setSelection(temp.length());
 			}
 		} else if (len == 9) {
 			if (s_text.substring(8).equals(new String(" "))) {
@@ -84,6 +88,10 @@ class BankCardNumberWatcher implements TextWatcher {
 				activity.usernameInput.setSelection(temp.length());
 			} else if (s_text.substring(9, 10).equals(new String(" "))) {
 				temp = s_text.substring(0, 8) + " " + s_text.substring(8, 9) + s_text.substring(10);
+				activity.usernameInput.setText(temp);
+				activity.usernameInput.setSelection(temp.length());
+			} else if (s_text.endsWith(" ")) {
+				temp = s_text.substring(0, len - 1);
 				activity.usernameInput.setText(temp);
 				activity.usernameInput.setSelection(temp.length());
 			}

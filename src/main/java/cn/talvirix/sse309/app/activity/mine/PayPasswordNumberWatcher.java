@@ -54,6 +54,10 @@ class PayPasswordNumberWatcher
                 String s5 = (new StringBuilder(String.valueOf(str.substring(0, 3)))).append(" ").append(str.substring(3, 4)).append(str.substring(5)).toString();
                 activity.phoneEditText.setText(s5);
                 activity.phoneEditText.setSelection(s5.length());
+            } else if (str.substring(length - 1).equals(new String(" "))) {
+                String s49 = str.substring(0, length - 1);
+                activity.phoneEditText.setText(s49);
+                activity.phoneEditText.setSelection(s49.length());
             }
         } else if (length == 9) {
             if (str.substring(8).equals(new String(" "))) {
@@ -94,6 +98,10 @@ class PayPasswordNumberWatcher
                 String s14 = (new StringBuilder(String.valueOf(str.substring(0, 8)))).append(" ").append(str.substring(8, 9)).append(str.substring(10)).toString();
                 activity.phoneEditText.setText(s14);
                 activity.phoneEditText.setSelection(s14.length());
+            } else if (str.substring(length - 1).equals(new String(" "))) {
+                String s50 = str.substring(0, length - 1);
+                activity.phoneEditText.setText(s50);
+                activity.phoneEditText.setSelection(s50.length());
             }
         }
     }
