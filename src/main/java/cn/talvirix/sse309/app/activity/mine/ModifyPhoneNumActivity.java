@@ -96,6 +96,12 @@ public class ModifyPhoneNumActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public String getPageName() {
         return logTag;
     }

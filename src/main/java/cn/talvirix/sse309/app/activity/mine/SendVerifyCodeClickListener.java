@@ -19,7 +19,7 @@ class SendVerifyCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.validatePhone()) {
+        if (activity.validatePhone() && !activity.countdownHandler.hasMessages(1)) {
             // 生成六位验证码
             activity.verifyCode = "";
             for (int i = 0; i < 6; i++) {

@@ -82,6 +82,9 @@ public class WalletForgetPayPasswordActivity extends BaseActivity implements Vie
                     // the code must reach the account's own phone, not any registered one
                     ToastUtil.showToast(this, "请输入绑定的手机号");
                 } else {
+                    if (timerHandler.hasMessages(1)) {
+                        break;
+                    }
                     phoneNumber = phoneEditText.getText().toString()
                             .replaceAll(" ", "");
                     generatedCode = "";
@@ -116,6 +119,12 @@ public class WalletForgetPayPasswordActivity extends BaseActivity implements Vie
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
