@@ -280,6 +280,12 @@ public class ForumFragment extends BaseFragment {
                 }
                 casualList.addFooterView(casualFooterView);
                 casualListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
+            } else if (ListNumber < 10 && casualList.getFooterViewsCount() == 2) {
+                if (ListNumber == 0) {
+                    casualFooterText.setText("暂时还没有随便聊的帖子...");
+                } else {
+                    casualFooterText.setText("亲，没有更多了...");
+                }
             } else if (ListNumber >= 10 && casualList.getFooterViewsCount() == 2) {
                 casualList.removeFooterView(casualFooterView);
                 casualListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
@@ -322,6 +328,12 @@ public class ForumFragment extends BaseFragment {
                 }
                 formalList.addFooterView(formalFooterView);
                 formalListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
+            } else if (ListNumber < 10 && formalList.getFooterViewsCount() == 2) {
+                if (ListNumber == 0) {
+                    formalFooterText.setText("暂时还没有正经事的帖子...");
+                } else {
+                    formalFooterText.setText("亲，没有更多了...");
+                }
             } else if (ListNumber >= 10 && formalList.getFooterViewsCount() == 2) {
                 formalList.removeFooterView(formalFooterView);
                 formalListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);

@@ -140,7 +140,11 @@ public class MyCollectionActivity extends BaseActivity {
             listView.addFooterView(footerLayout, null, false);
             refreshListView.setMode(Mode.PULL_FROM_START);    
         }else if(!noMore && listView.getFooterViewsCount() == 2){
-            
+            if(items.size() == 0){
+            	footerText.setText("亲，您还没有任何收藏，赶快去收藏吧...");
+            }else{
+            	footerText.setText("亲，没有更多了...");
+            }
         }else if(noMore && listView.getFooterViewsCount() == 2){
             listView.removeFooterView(footerLayout);
             refreshListView.setMode(Mode.BOTH);    

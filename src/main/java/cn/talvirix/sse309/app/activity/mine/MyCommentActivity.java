@@ -126,7 +126,11 @@ public class MyCommentActivity extends BaseActivity {
         	listView.addFooterView(footerLayout, null, false);
             refreshListView.setMode(Mode.PULL_FROM_START);
         }else if(noMore==false && listView.getFooterViewsCount()==2){
-
+            if(items.size() == 0){
+            	footerText.setText("亲，您还没有任何评论，赶快去评论吧...");
+            }else{
+            	footerText.setText("亲，没有更多了...");
+            }
         }else if(noMore==true && listView.getFooterViewsCount()==2){
             listView.removeFooterView(footerLayout);
             refreshListView.setMode(Mode.BOTH);

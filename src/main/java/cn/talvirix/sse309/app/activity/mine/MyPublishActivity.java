@@ -211,7 +211,11 @@ public class MyPublishActivity extends Activity {
             formalListView.addFooterView(formalFooterLayout, null, false);
             formalRefreshList.setMode(Mode.PULL_FROM_START);
         }else if(formalFooterPending== false && formalListView.getFooterViewsCount()==2){
-            
+            if(formalItems.size() == 0){
+            	formalFooterText.setText("亲，您暂时还没有发布正经事,赶快去发布吧...");
+            }else{
+            	formalFooterText.setText("亲，没有更多了...");
+            }
         }else if(formalFooterPending==true && formalListView.getFooterViewsCount()==2){
             formalListView.removeFooterView(formalFooterLayout);
             formalRefreshList.setMode(Mode.BOTH);
@@ -237,7 +241,11 @@ public class MyPublishActivity extends Activity {
             chatListView.addFooterView(chatFooterLayout, null, false);
             chatRefreshList.setMode(Mode.PULL_FROM_START);
         }else if(chatFooterPending == false && chatListView.getFooterViewsCount()==2){
-            
+            if(chatItems.size() == 0){
+            	chatFooterText.setText("亲，您暂时还没有发布随便聊，赶快去发布吧...");
+            }else{
+            	chatFooterText.setText("亲，没有更多了...");
+            }
         }else if(chatFooterPending == true && chatListView.getFooterViewsCount()==2){
             chatListView.removeFooterView(chatFooterLayout);
             chatRefreshList.setMode(Mode.BOTH);

@@ -144,6 +144,12 @@ public class ForumCasualInfoActivity extends BaseActivity {
 			}
 			listView.addFooterView(footerView);
 			refreshList.setMode(Mode.PULL_FROM_START);
+		} else if (commentsCount < 10 && listView.getFooterViewsCount() == 2) {
+			if (commentsCount == 0) {
+				footerText.setText("该帖子暂时还没有评论...");
+			} else {
+				footerText.setText("没有更多评论了...");
+			}
 		} else if (commentsCount >= 10 && listView.getFooterViewsCount() == 2) {
 			listView.removeFooterView(footerView);
 			refreshList.setMode(Mode.BOTH);

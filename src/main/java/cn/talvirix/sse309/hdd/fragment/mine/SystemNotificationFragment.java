@@ -196,14 +196,19 @@ public class SystemNotificationFragment extends Fragment {
                             .inflate(R.layout.include_footer_template, null, false);
             footerView.setClickable(false);
             footerText = (TextView) footerView.findViewById(R.id.tv_footer);
-            // An empty list gets the no-notifications text, otherwise the no-more text. The text
-            // is only chosen when the footer is added.
+            // An empty list gets the no-notifications text, otherwise the no-more text.
             if (items.size() == 0) {
                 footerText.setText("亲，暂时还没有系统通知...");
             } else {
                 footerText.setText("亲，没有更多了...");
             }
             listView.addFooterView(footerView, null, false);
+        } else if (!hasMore && listView.getFooterViewsCount() == 2) {
+            if (items.size() == 0) {
+                footerText.setText("亲，暂时还没有系统通知...");
+            } else {
+                footerText.setText("亲，没有更多了...");
+            }
         } else if (hasMore && listView.getFooterViewsCount() == 2) {
             // footerView holds the footer added by the branch above.
             listView.removeFooterView(footerView);
