@@ -20,7 +20,7 @@ public class SingleColumnTabView extends LinearLayout implements TabViewCallback
 
     private ExpandTabChooseAdapter adapter;
     private ListView listView;
-    private List<String> texts;
+    private List<String> texts = new ArrayList<>();
     OnSingleSelectListener listener;
     List<FilterItem> items;
     /**
