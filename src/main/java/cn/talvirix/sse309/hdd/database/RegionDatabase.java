@@ -54,16 +54,15 @@ public class RegionDatabase {
 			// it is.
 			if (!file.exists()) {
 				file.getParentFile().mkdirs();
-				InputStream is = AppData.getInstance().getResources().openRawResource(R.raw.location);
-				FileOutputStream os = new FileOutputStream(path);
-				byte[] buffer = new byte[bufferSize];
-				int count = 0;
-				// read returns -1 at the end, and only the count bytes actually read are written.
-				while ((count = is.read(buffer)) > 0) {
-					os.write(buffer, 0, count);
+				try (InputStream is = AppData.getInstance().getResources().openRawResource(R.raw.location);
+						FileOutputStream os = new FileOutputStream(path)) {
+					byte[] buffer = new byte[bufferSize];
+					int count = 0;
+					// read returns -1 at the end, and only the count bytes actually read are written.
+					while ((count = is.read(buffer)) > 0) {
+						os.write(buffer, 0, count);
+					}
 				}
-				os.close();
-				is.close();
 			}
 			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 		} catch (FileNotFoundException e) {
