@@ -93,6 +93,9 @@ public class QueryTask<T extends BaseResult> extends AsyncTask {
                 } catch (IOException e) {
                 }
             }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         if (success) {
