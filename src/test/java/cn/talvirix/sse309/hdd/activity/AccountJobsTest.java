@@ -114,6 +114,10 @@ public class AccountJobsTest {
         type(login, R.id.et_account, PHONE);
         assertEquals("138 0000 0001", ((TextView) login.findViewById(R.id.et_account)).getText().toString());
         type(login, R.id.et_password, "123456");
+        // deleting the first character leaves text, so the button stays on
+        ((TextView) login.findViewById(R.id.et_password)).getEditableText().delete(0, 1);
+        assertTrue(login.loginButton.isClickable());
+        type(login, R.id.et_password, "123456");
         click(login, R.id.btn_login);
         TestServer.waitFor(login::isFinishing);
         assertTrue(AppData.isLoggedIn());
@@ -133,6 +137,11 @@ public class AccountJobsTest {
         type(register, R.id.et_password, "abc123");
         type(register, R.id.et_confirm_password, "abc123");
         type(register, R.id.et_invite_code, "HD1");
+        // the code holds only for the phone it was sent to
+        type(register, R.id.et_phonenumber, "13912345679");
+        click(register, R.id.btn_next);
+        assertEquals("验证码不正确！！！", lastToast());
+        type(register, R.id.et_phonenumber, "13912345678");
         click(register, R.id.btn_next);
 
         UpdatePersonalInfoActivity info = follow(register, UpdatePersonalInfoActivity.class);
@@ -172,6 +181,8 @@ public class AccountJobsTest {
         ForgetPasswActivity forget = open(ForgetPasswActivity.class, null);
         type(forget, R.id.et_phonenumber, PHONE);
         click(forget, R.id.btn_achieve);
+        // a phone typed after the code was sent is not the one reset
+        type(forget, R.id.et_phonenumber, "13800000002");
         type(forget, R.id.et_verification_code, forget.verifyCode);
         click(forget, R.id.btn_next);
         ResetPasswordActivity reset = follow(forget, ResetPasswordActivity.class);

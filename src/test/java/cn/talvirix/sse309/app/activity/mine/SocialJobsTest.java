@@ -146,6 +146,20 @@ public class SocialJobsTest {
         assertEquals("陈一", screen.users.get(0).getUserName());
         keyword.setText("");
         assertEquals("搜索内容不能为空！！！", toast());
+
+        // search results, then the emptied box brings back the asker's empty request list
+        logIn(asker);
+        AddFriendActivity fresh = launch(AddFriendActivity.class, new Intent());
+        EditText box = fresh.findViewById(R.id.cet_keyword);
+        box.setText("林");
+        waitFor(() -> fresh.users.size() == 1);
+        box.setText("");
+        waitFor(() -> fresh.users.isEmpty() && fresh.resultList.getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper();
+        // no row of the earlier results is left on screen
+        ListView rows = fresh.resultList.getRefreshableView();
+        assertEquals(rows.getHeaderViewsCount() + rows.getFooterViewsCount(), rows.getChildCount());
+        assertEquals(View.VISIBLE, fresh.findViewById(R.id.tv_tip).getVisibility());
     }
 
     @Test
