@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -78,5 +79,19 @@ public class NoticeTypesTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void aTurnedScreenShowsOnePage() {
+        NotificationAndMessageActivity host = Robolectric.buildActivity(NotificationAndMessageActivity.class)
+                .setup().recreate().get();
+        ShadowLooper.idleMainLooper();
+        ViewGroup pages = host.findViewById(R.id.fl_notice_content);
+        int shown = 0;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            shown += pages.getChildAt(i).isShown() ? 1 : 0;
+        }
+        assertEquals(2, pages.getChildCount());
+        assertEquals(1, shown);
     }
 }
