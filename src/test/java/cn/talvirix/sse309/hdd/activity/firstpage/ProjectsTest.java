@@ -69,6 +69,18 @@ public class ProjectsTest extends FirstPageTestBase {
     }
 
     @Test
+    public void aSuccessfulReplyWithoutContentShowsAnEmptyList() throws Exception {
+        try (TestServer empty = TestServer.start("{\"result\":1,\"resultDesp\":\"\"}")) {
+            EstateActivity activity = Robolectric.buildActivity(EstateActivity.class).setup().get();
+            waitFor(() -> activity.errorView.getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, activity.refreshListView.getVisibility());
+            assertEquals(0, activity.projects.size());
+        } finally {
+            System.setProperty(ApiRequest.BASE_PROPERTY, server.baseUrl());
+        }
+    }
+
+    @Test
     public void searchListsTheMatchingProjectsOrTheNoResultTip() throws Exception {
         SearchProductActivity activity = Robolectric.buildActivity(SearchProductActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.cet_keyword)).setText("苏州");
