@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.model.ImageInfo;
@@ -109,6 +110,9 @@ public class ForumPublishTest {
         screen.findViewById(R.id.btn_publishCasual).performClick();
         assertEquals("内容不能为空", latestToast());
         type(screen, R.id.et_content, "有人一起吗？A&B");
+        // the counter shows the length, also after an insert before the end
+        ((EditText) screen.findViewById(R.id.et_content)).getText().insert(0, "请问");
+        assertEquals("11/400", ((TextView) screen.findViewById(R.id.tv_description_letter_limit)).getText().toString());
 
         // the "add" cell opens the popup: its album button opens the picker, its camera button the camera
         screen.imageGrid.performItemClick(null, 0, 0);
