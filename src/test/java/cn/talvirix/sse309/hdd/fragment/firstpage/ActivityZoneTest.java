@@ -9,9 +9,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.talvirix.sse309.hdd.R;
+import cn.talvirix.sse309.hdd.TestServer;
 import cn.talvirix.sse309.hdd.activity.firstpage.ActivityAreaActivity;
 import cn.talvirix.sse309.hdd.activity.firstpage.FirstPageTestBase;
 import cn.talvirix.sse309.hdd.activity.firstpage.OfflineActivityAreaDetailsActivity;
+import cn.talvirix.sse309.hdd.query.ApiRequest;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -45,5 +47,24 @@ public class ActivityZoneTest extends FirstPageTestBase {
         waitFor(() -> join.getText().toString().equals("取消参加活动"));
         join.performClick();
         waitFor(() -> join.getText().toString().equals("参加活动"));
+    }
+
+    @Test
+    public void aRefreshThatBringsActivitiesChangesTheEmptyListsFooter() throws Exception {
+        ActivityAreaActivity area;
+        try (TestServer empty = TestServer.start("{\"result\":1,\"resultDesp\":\"\",\"content\":{\"activityList\":[]}}")) {
+            area = Robolectric.buildActivity(ActivityAreaActivity.class).setup().get();
+            OfflineActivityAreaFragment first = (OfflineActivityAreaFragment) area.fragments.get(0);
+            waitFor(() -> !first.firstLoad);
+        } finally {
+            System.setProperty(ApiRequest.BASE_PROPERTY, server.baseUrl());
+        }
+        OfflineActivityAreaFragment offline = (OfflineActivityAreaFragment) area.fragments.get(0);
+        PullToRefreshListView pull = offline.getView().findViewById(R.id.pull_refresh_list);
+        TextView footer = pull.getRefreshableView().findViewById(R.id.tv_footer);
+        assertEquals("亲，暂时还没有线下活动！", footer.getText().toString());
+        pull.onPullFromStart();
+        waitFor(() -> offline.activityList.size() == 3);
+        assertEquals("亲，没有更多了...", footer.getText().toString());
     }
 }
