@@ -144,11 +144,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         endIndicator.setVisibility(GONE);
     }
 
-    /** The short name some callers use for {@link #onRefreshComplete()}. */
-    public final void h() {
-        onRefreshComplete();
-    }
-
     /** A completed pull from the start: what the gesture does when released past the threshold. */
     public final void onPullFromStart() {
         if (refreshing || !mode.allowsStart()) {

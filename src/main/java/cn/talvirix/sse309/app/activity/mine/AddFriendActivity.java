@@ -155,7 +155,7 @@ public class AddFriendActivity extends BaseSearchActivity
 
 			resultList.setVisibility(View.VISIBLE);
 			adapter.notifyDataSetChanged();
-			resultList.h();
+			resultList.onRefreshComplete();
 		} 
 		else 
 		{

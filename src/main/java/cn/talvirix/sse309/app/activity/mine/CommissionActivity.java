@@ -93,7 +93,7 @@ public class CommissionActivity extends BaseActivity {
 	
 	final void updateListState() {
 		adapter.notifyDataSetChanged();
-		refreshListView.h();
+		refreshListView.onRefreshComplete();
 		// A footer count of 1 means the template footer is not yet added, and 2 means it is. It is
 		// added at most once and removed only once reachedEnd is set.
 		if (!reachedEnd && listView.getFooterViewsCount() == 1) {

@@ -122,7 +122,7 @@ public class MyCollectionActivity extends BaseActivity {
      */
     final void updateFooter() {
         listAdapter.notifyDataSetChanged();
-        refreshListView.h();
+        refreshListView.onRefreshComplete();
         // A footer count of 1 is taken as the list without this footer and 2 as with it. Adding
         // only at 1 keeps the footer from being attached twice.
         if(! noMore && listView.getFooterViewsCount() == 1){

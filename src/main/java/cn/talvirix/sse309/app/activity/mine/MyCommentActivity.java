@@ -109,7 +109,7 @@ public class MyCommentActivity extends BaseActivity {
      */
     final void updateFooter() {
         adapter.notifyDataSetChanged();
-        refreshListView.h();
+        refreshListView.onRefreshComplete();
         // Count 1 is treated as no footer of ours and count 2 as footer present, so the footer is
         // inflated and added only once.
         if(noMore==false && listView.getFooterViewsCount()==1){

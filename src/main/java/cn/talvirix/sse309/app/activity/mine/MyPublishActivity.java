@@ -193,7 +193,7 @@ public class MyPublishActivity extends Activity {
      */
     final void updateFormalFooter(){
     	formalAdapter.notifyDataSetChanged();
-    	formalRefreshList.h();
+    	formalRefreshList.onRefreshComplete();
         // A count of 1 is taken as the list without this footer and 2 as with it. Adding only at 1
         // keeps the footer from being attached twice.
         if(formalFooterPending==false && formalListView.getFooterViewsCount()==1){
@@ -226,7 +226,7 @@ public class MyPublishActivity extends Activity {
      */
     final void updateChatFooter() {
     	chatAdapter.notifyDataSetChanged();
-    	chatRefreshList.h();
+    	chatRefreshList.onRefreshComplete();
         // Same footer rule as the formal tab, kept with the chat tab's own flag and views.
         if(chatFooterPending == false && chatListView.getFooterViewsCount()==1){
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -85,7 +85,7 @@ public class MySubTeamMembersActivity extends BaseActivity {
     final void refreshList() {
     	// Called after items changes so the adapter redraws from the same list.
     	adapter.notifyDataSetChanged();
-    	refreshListView.h();
+    	refreshListView.onRefreshComplete();
     }
 
 }

@@ -125,7 +125,7 @@ public class NearMemberActivity extends BaseActivity {
 
     final void refreshList(){
     	adapter.notifyDataSetChanged();
-    	refreshListView.h();
+    	refreshListView.onRefreshComplete();
     }
 
     /**

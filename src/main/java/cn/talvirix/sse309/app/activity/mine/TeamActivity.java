@@ -92,6 +92,6 @@ public class TeamActivity extends BaseActivity {
 		totalBonusView.setText("团队总奖金：" + (totalBonus == null ? "0" : totalBonus));
 		adapter = new TeamAdapter(this, teams);
 		listView.setAdapter(adapter);
-		refreshListView.h();
+		refreshListView.onRefreshComplete();
 	}
 }

@@ -141,7 +141,7 @@ public class WalletTransactionActivity extends Activity {
     final void stopCommissionRefresh() {
         commissionAdapter = new WalletCommissionAdapter(this, commissionItems, headerOffset);
         commissionListContent.setAdapter(commissionAdapter);
-        commissionListView.h();
+        commissionListView.onRefreshComplete();
     }
 
     /**
@@ -150,7 +150,7 @@ public class WalletTransactionActivity extends Activity {
     final void stopProfitRefresh() {
         profitAdapter = new WalletBonusAdapter(this, profitItems, headerOffset);
         profitListContent.setAdapter(profitAdapter);
-        profitListView.h();
+        profitListView.onRefreshComplete();
     }
 
     /**

@@ -82,7 +82,7 @@ public class AdDetailsActivity extends BaseWebViewActivity {
 			errorView.setState(CustomErrorInfoView.ViewState.ERROR);
 		}
 		// This runs on both branches.
-		refreshScrollView.h();
+		refreshScrollView.onRefreshComplete();
 	}
 	
 	@Override

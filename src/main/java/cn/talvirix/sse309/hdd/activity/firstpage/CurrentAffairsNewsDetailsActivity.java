@@ -107,7 +107,7 @@ public class CurrentAffairsNewsDetailsActivity extends BaseWebViewActivity {
             collectButton.setBackgroundResource(R.drawable.collect_off);
         }
         webView.loadUrl(newsDetail.getWebsite());
-        refreshScrollView.h();
+        refreshScrollView.onRefreshComplete();
     }
 
     @Override

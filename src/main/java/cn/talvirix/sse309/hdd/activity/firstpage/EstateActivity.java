@@ -132,7 +132,7 @@ public class EstateActivity extends BaseActivity {
 		// 更新列表数据
 		projectAdapter.notifyDataSetChanged();
 		// 刷新完成
-		refreshListView.h();
+		refreshListView.onRefreshComplete();
 
 		// 上拉加载时是否需要添加底部
 		if (!isNoMoreData && listView.getFooterViewsCount() == 1) {

@@ -101,7 +101,7 @@ public class HDDNewsActivity extends BaseActivity {
 	 */
 	protected void onNewsLoaded() {
 		newsAdapter.notifyDataSetChanged();
-		refreshListView.h();
+		refreshListView.onRefreshComplete();
 	}
 
 	@Override

@@ -134,7 +134,7 @@ public class OfflineActivityAreaDetailsActivity extends BaseWebViewActivity {
 			joinButton.setText("参加活动");
 		}
 
-		refreshScrollView.h();
+		refreshScrollView.onRefreshComplete();
 	}
 
 	@Override

@@ -165,7 +165,7 @@ public class ForumCasualInfoActivity extends BaseActivity {
 		}
 		// Shows the number of comments loaded so far, which grows with each page.
 		commentCountView.setText(comments.size() + "");
-		refreshList.h();
+		refreshList.onRefreshComplete();
 		// The header is filled only when showHeader is nonzero, so paging leaves it untouched.
 		if (showHeader != 0) {
 			getTitleView().setText(detail.getTitle());

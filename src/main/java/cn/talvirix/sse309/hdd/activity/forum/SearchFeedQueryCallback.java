@@ -26,7 +26,7 @@ class SearchFeedQueryCallback implements PostQueryTask.QueryCallback {
     }
 
     public void showFeeds(HomeNoticesFeedsResponse response) {
-        activity.pullRefreshListView.h();
+        activity.pullRefreshListView.onRefreshComplete();
         // Status 1 replaces the whole list. A null response shows the error view. Any other status
         // shows a toast and the (cleared) list instead of the spinner.
         if (response != null && response.getStatus() == 1) {

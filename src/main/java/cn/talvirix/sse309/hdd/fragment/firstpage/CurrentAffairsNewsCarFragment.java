@@ -163,7 +163,7 @@ public class CurrentAffairsNewsCarFragment extends BaseFragment {
 	// 连接请求数据成功后更新显示请求所得数据
 	final void updateViews() {
 		adapter.notifyDataSetChanged();
-		refreshListView.h();
+		refreshListView.onRefreshComplete();
 		headerImage.setDefaultImageResId(R.drawable.default_640_300);
 		headerImage.setErrorImageResId(R.drawable.default_640_300);
 		headerImage.setImageUrl(headItem.getLegalPerson(),

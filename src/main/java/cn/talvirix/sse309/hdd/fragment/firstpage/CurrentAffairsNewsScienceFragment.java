@@ -155,7 +155,7 @@ public class CurrentAffairsNewsScienceFragment extends BaseFragment {
 		// default image shows while loading and on failure.
 		headerImage.setImageUrl(headerItem.getLegalPerson(), new ImageLoader(activity.getRequestQueue(),activity.getDataManager()));
 		titleView.setText(headerItem.getCompanyName());
-		refreshListView.h();
+		refreshListView.onRefreshComplete();
 		// A footer count of 1 means our end footer is not attached and 2 means it is; these
 		// branches keep at most one end footer and set the pull mode to match.
 		if(!hasMore && listView.getFooterViewsCount()==1){

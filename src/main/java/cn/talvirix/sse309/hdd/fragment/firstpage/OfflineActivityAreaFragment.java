@@ -127,7 +127,7 @@ public class OfflineActivityAreaFragment extends BaseFragment {
 	final void updateViews(){
 		//更新数据
 		adapter.notifyDataSetChanged();
-		refreshListView.h();
+		refreshListView.onRefreshComplete();
 		//如果到达最后一页且footer没有显示则进行显示
 		if(!hasMore && listView.getFooterViewsCount()==1){
 			footerView = (LinearLayout) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.include_footer_template, null,false);

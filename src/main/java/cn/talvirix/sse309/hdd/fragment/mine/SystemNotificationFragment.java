@@ -186,7 +186,7 @@ public class SystemNotificationFragment extends Fragment {
     final void updateFooter() {
         adapter.notifyDataSetChanged();
         adapter.setOnItemClickListener(new RefreshDeleteItemListener(this));
-        pullRefreshView.h();
+        pullRefreshView.onRefreshComplete();
 
         // A count of 1 is treated as "end footer absent" and 2 as "present". The footer is
         // therefore added or removed only once per change of hasMore.
