@@ -10,7 +10,7 @@ import cn.talvirix.sse309.hdd.query.JsonObjectResult;
  */
 public class SalaryResult extends JsonObjectResult {
 
-	private JSONObject json7;
+	private JSONObject contentJson;
 	/**
 	 * Every field starts as an empty string, so the getters return non-null values even when the
 	 * code is not 1 or content is missing.
@@ -115,18 +115,18 @@ public class SalaryResult extends JsonObjectResult {
 	public SalaryResult(String jsonString) throws JSONException {
 		super(jsonString);
 		if(1 == getResultCode()) {//若执行成功
-			json7 = getContent();
-			if(json7 != null) {
+			contentJson = getContent();
+			if(contentJson != null) {
 				// optString gives an empty string for a missing key and returns numbers in their
 				// text form, so no parsing step can fail here.
-				setMySalary(json7.optString(KEY_MY_SALARY));
-				setGotSalary(json7.optString(KEY_GOT_SALARY));
-				setRestSalary(json7.optString(KEY_REST_SALARY));
-				setMyBonus(json7.optString(KEY_MY_BONUS));
-				setGotBonus(json7.optString(KEY_GOT_BONUS));
-				setRestBonus(json7.optString(KEY_REST_BONUS));
-				setMyBankCard(json7.optString(KEY_MY_BANK_CARD));
-				setMyBankName(json7.optString(KEY_MY_BANK_NAME));
+				setMySalary(contentJson.optString(KEY_MY_SALARY));
+				setGotSalary(contentJson.optString(KEY_GOT_SALARY));
+				setRestSalary(contentJson.optString(KEY_REST_SALARY));
+				setMyBonus(contentJson.optString(KEY_MY_BONUS));
+				setGotBonus(contentJson.optString(KEY_GOT_BONUS));
+				setRestBonus(contentJson.optString(KEY_REST_BONUS));
+				setMyBankCard(contentJson.optString(KEY_MY_BANK_CARD));
+				setMyBankName(contentJson.optString(KEY_MY_BANK_NAME));
 			}
 		}
 	}
