@@ -20,7 +20,7 @@ public class BusinessPriceResult extends JsonObjectResult{
     
     
     private float price;
-    private JSONObject json4;
+    private JSONObject contentJson;
     private JSONArray businessArray;
     private List<ScoreItem> businesses;
 	private JSONObject business;
@@ -45,10 +45,10 @@ public class BusinessPriceResult extends JsonObjectResult{
 	public BusinessPriceResult(String jsonString) throws JSONException {
 		super(jsonString);
 		if(1 == getResultCode()) {
-			json4 = getContent();
+			contentJson = getContent();
 			
-			if(null != json4) {
-				businessArray = json4.optJSONArray(KEY_BUSINESS_LIST);
+			if(null != contentJson) {
+				businessArray = contentJson.optJSONArray(KEY_BUSINESS_LIST);
 				// The list is created only when content exists, so getBusinesses is null for
 				// failure codes or empty content.
 				businesses = new ArrayList<ScoreItem>();
@@ -66,7 +66,7 @@ public class BusinessPriceResult extends JsonObjectResult{
 				}
 				// total is parsed even when businessList is absent, and it follows the same
 				// numeric rule.
-				setPrice(Float.valueOf(json4.optString(KEY_TOTAL)));
+				setPrice(Float.valueOf(contentJson.optString(KEY_TOTAL)));
 			}
 			
 		}
