@@ -27,7 +27,7 @@ public class TeamMemberResult extends JsonObjectResult{
 	
 	private String teamMemberNum;
 	private String teamTotalBonus;
-	private JSONObject json10;
+	private JSONObject contentJson;
 	private JSONArray memberArray;
 	private List<MenuItem2> members;
 	private JSONObject member;
@@ -41,9 +41,9 @@ public class TeamMemberResult extends JsonObjectResult{
 		super(jsonString);
 		
 		if(1 == getResultCode()) {
-			json10 = getContent();
-			if(null != json10) {
-				memberArray = json10.optJSONArray(KEY_MEMBER_LIST);
+			contentJson = getContent();
+			if(null != contentJson) {
+				memberArray = contentJson.optJSONArray(KEY_MEMBER_LIST);
 				if(null != memberArray) {
 					// The list is created only when memberList is present. If the key is missing,
 					// getMembers returns null; an empty array gives an empty list.
@@ -62,8 +62,8 @@ public class TeamMemberResult extends JsonObjectResult{
 					}
 				}
 				// The totals stay strings. optString gives an empty string for a missing key.
-				setTeamMemberNum(json10.optString(KEY_TEAM_MEMBER_NUM));
-				setTeamTotalBonus(json10.optString(KEY_TEAM_TOTAL_BONUS));
+				setTeamMemberNum(contentJson.optString(KEY_TEAM_MEMBER_NUM));
+				setTeamTotalBonus(contentJson.optString(KEY_TEAM_TOTAL_BONUS));
 			}
 		}
 	}
