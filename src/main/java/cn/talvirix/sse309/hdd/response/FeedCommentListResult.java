@@ -19,7 +19,7 @@ import cn.talvirix.sse309.hdd.query.JsonObjectResult;
  */
 public class FeedCommentListResult extends JsonObjectResult{
 	
-	private JSONObject json6;
+	private JSONObject contentJson;
 	private JSONArray feedArray;
 	private List<Activity2> feeds;
 	MyCommentDao feedDb;
@@ -55,10 +55,10 @@ public class FeedCommentListResult extends JsonObjectResult{
 	public FeedCommentListResult(String jsonString) throws JSONException {
 		super(jsonString);
 		if(1 == getResultCode()) {
-			json6 = getContent();
+			contentJson = getContent();
 			
-			if(null != json6) {
-				feedArray = json6.optJSONArray(KEY_FEED_LIST);
+			if(null != contentJson) {
+				feedArray = contentJson.optJSONArray(KEY_FEED_LIST);
 				feeds = new ArrayList<Activity2>();
 				if(null != feedArray) {
 					// The table is cleared and refilled only when feedList is present. Otherwise
