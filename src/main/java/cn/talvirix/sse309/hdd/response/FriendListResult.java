@@ -24,7 +24,7 @@ public class FriendListResult extends JsonObjectResult {
 	public static final String KEY_EXT = "ext";
 
 	private int unreadNum = 0;
-	private JSONObject json12;
+	private JSONObject contentJson;
 	private List<UserProfile>friends;
 	private JSONArray friendArray;
 	private JSONObject friendJson;
@@ -35,21 +35,21 @@ public class FriendListResult extends JsonObjectResult {
     public FriendListResult(String jsonString) throws JSONException {
 		super(jsonString);
 		if (1 == getResultCode()) {
-			json12 = getContent();
+			contentJson = getContent();
 			// The list is created on every code-1 response, so getFriends is null only for other
 			// codes.
 			friends = new ArrayList<UserProfile>();
-			if (null != json12) {
+			if (null != contentJson) {
 				try {
 					// A missing unreadNum gives an empty string, which parseInt rejects. Any parse
 					// failure leaves the count at 0.
-					unreadNum = Integer.parseInt(json12
+					unreadNum = Integer.parseInt(contentJson
 							.optString(KEY_UNREAD_NUM));
 				} catch (Exception e) {
 					e.printStackTrace();
 					unreadNum = 0;
 				}
-				friendArray = json12.optJSONArray(KEY_FRIEND_LIST);
+				friendArray = contentJson.optJSONArray(KEY_FRIEND_LIST);
 				if (null != friendArray) {
 					for (int i = 0; i < friendArray.length(); i++) {
 						friendJson = friendArray.optJSONObject(i);
