@@ -18,7 +18,7 @@ import cn.talvirix.sse309.hdd.query.JsonObjectResult;
  */
 public class CollectionListResult extends JsonObjectResult{
 	
-	private JSONObject json5;
+	private JSONObject contentJson;
 	private JSONArray collectionArray;
 	private List<Activity2> collections;
 	CollectionDao collectionDb;
@@ -51,10 +51,10 @@ public class CollectionListResult extends JsonObjectResult{
 	public CollectionListResult(String jsonString) throws JSONException {
 		super(jsonString);
 		if(1 == getResultCode()) {
-			json5 = getContent();
+			contentJson = getContent();
 			
-			if(null != json5) {
-				collectionArray = json5.optJSONArray(KEY_COLLECTION_LIST);
+			if(null != contentJson) {
+				collectionArray = contentJson.optJSONArray(KEY_COLLECTION_LIST);
 				collections = new ArrayList<Activity2>();
 				if(null != collectionArray) {
 					// The local table is cleared and rewritten only when collectionList is
