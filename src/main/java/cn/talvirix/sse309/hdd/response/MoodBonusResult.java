@@ -7,7 +7,7 @@ import cn.talvirix.sse309.hdd.query.JsonObjectResult;
 
 public class MoodBonusResult extends JsonObjectResult{
 
-	private JSONObject json2;
+	private JSONObject contentJson;
 	private int moods;
 	private String bonus;
 	public int getMoods() {
@@ -36,10 +36,10 @@ public class MoodBonusResult extends JsonObjectResult{
 		// Fields are read only on code 1. Otherwise moods stays 0 and bonus stays null. optInt
 		// gives 0 when moods is missing or not numeric.
 		if(1 == getResultCode()) {
-			json2 = getContent();
-			if(null != json2) {
-				setBonus(json2.optString(KEY_BONUS));
-				setMoods(json2.optInt(KEY_MOODS));
+			contentJson = getContent();
+			if(null != contentJson) {
+				setBonus(contentJson.optString(KEY_BONUS));
+				setMoods(contentJson.optInt(KEY_MOODS));
 			}
 		}
 	}
