@@ -18,7 +18,7 @@ public class TeamListResult extends JsonObjectResult{
 	
 	private    String totalBonus = null;
 	private  String totalMemberCount = null;
-	private JSONObject json11;
+	private JSONObject contentJson;
 	private JSONArray teamArray;
 	private List<ContactInfo> teams;
 	private JSONObject teamJson;
@@ -35,8 +35,8 @@ public class TeamListResult extends JsonObjectResult{
 
 			if(1 == getResultCode()) {
 				// A code-1 response without content gives no teams and zero totals.
-				json11 = null == getContent() ? new JSONObject() : getContent();
-				teamArray = json11.optJSONArray(KEY_TEAM_LIST);
+				contentJson = null == getContent() ? new JSONObject() : getContent();
+				teamArray = contentJson.optJSONArray(KEY_TEAM_LIST);
 				teams = new ArrayList<ContactInfo>();
 				if(null != teamArray) {
 					for(int i=0;i<teamArray.length();i++) {
@@ -52,8 +52,8 @@ public class TeamListResult extends JsonObjectResult{
 				}
 				// optInt gives 0 for a missing or non-numeric member count and a missing bonus
 				// defaults to "0", so on code 1 these read "0" rather than null.
-				totalMemberCount = json11.optInt(KEY_TOTAL_MEMBER_COUNT)+"";
-				totalBonus = json11.optString(KEY_TOTAL_BONUS, "0");
+				totalMemberCount = contentJson.optInt(KEY_TOTAL_MEMBER_COUNT)+"";
+				totalBonus = contentJson.optString(KEY_TOTAL_BONUS, "0");
 			}
 	}
 
