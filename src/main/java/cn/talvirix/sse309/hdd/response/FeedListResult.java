@@ -18,7 +18,7 @@ import cn.talvirix.sse309.hdd.query.JsonObjectResult;
  */
 public class FeedListResult extends JsonObjectResult{
 	
-	private JSONObject json9;
+	private JSONObject contentJson;
 	private JSONArray feedArray;
 	private List<Activity2> feeds;
 	FormalPublishDao feedDb;
@@ -50,10 +50,10 @@ public class FeedListResult extends JsonObjectResult{
 	public FeedListResult(String jsonString) throws JSONException {
 		super(jsonString);
 		if(1 == getResultCode()) {
-			json9 = getContent();
+			contentJson = getContent();
 			
-			if(null != json9) {
-				feedArray = json9.optJSONArray(KEY_FEED_LIST);
+			if(null != contentJson) {
+				feedArray = contentJson.optJSONArray(KEY_FEED_LIST);
 				feeds = new ArrayList<Activity2>();
 				if(null != feedArray) {
 					// The table is wiped and rewritten only when feedList is present. Without the
