@@ -13,7 +13,7 @@ import cn.talvirix.sse309.hdd.query.JsonObjectResult;
 
 public class MemberListResult extends JsonObjectResult {
 	
-	private JSONObject json3;
+	private JSONObject contentJson;
 	private JSONArray membersArray;
 	private JSONObject member;
 	private UserProfile currentMember;
@@ -34,12 +34,12 @@ public class MemberListResult extends JsonObjectResult {
 	public MemberListResult(String jsonString) throws JSONException {
 		super(jsonString);
 		if(1 == getResultCode()) {
-			json3 = getContent();
+			contentJson = getContent();
 			// The list is created on any code-1 response, even one with no content, so getMembers
 			// is null only for other codes.
 			members = new ArrayList<UserProfile>();
-			if(null != json3) {
-				membersArray = json3.optJSONArray(KEY_MEMBERS_LIST);
+			if(null != contentJson) {
+				membersArray = contentJson.optJSONArray(KEY_MEMBERS_LIST);
 				if(null != membersArray) {
 					for(int i=0;i<membersArray.length();i++) {
 						// Every element must be a JSON object. optJSONObject returns null
