@@ -18,7 +18,7 @@ import cn.talvirix.sse309.hdd.query.JsonObjectResult;
  */
 public class FeedViewListResult extends JsonObjectResult{
 	
-	private JSONObject json8;
+	private JSONObject contentJson;
 	private JSONArray feedArray;
 	private List<Activity2> feeds;
 	CasualPublishDao feedDb;
@@ -50,10 +50,10 @@ public class FeedViewListResult extends JsonObjectResult{
 	public FeedViewListResult(String jsonString) throws JSONException {
 		super(jsonString);
 		if(1 == getResultCode()) {
-			json8 = getContent();
+			contentJson = getContent();
 			
-			if(null != json8) {
-				feedArray = json8.optJSONArray(KEY_FEED_LIST);
+			if(null != contentJson) {
+				feedArray = contentJson.optJSONArray(KEY_FEED_LIST);
 				feeds = new ArrayList<Activity2>();
 				if(null != feedArray) {
 					// The table is cleared and refilled only when feedList is present. A response
