@@ -13,7 +13,7 @@ import cn.talvirix.sse309.hdd.query.JsonObjectResult;
 
 public class ActivityListResult extends JsonObjectResult{
 
-	private JSONObject json13;
+	private JSONObject contentJson;
 	private JSONArray activityArray;
 	private List<ActivityInfo> activities;
 	private JSONObject activityJson;
@@ -37,8 +37,8 @@ public class ActivityListResult extends JsonObjectResult{
 		super(jsonString);
 		if(1 == getResultCode()) {
 			// A code-1 response without content gives an empty list.
-			json13 = null == getContent() ? new JSONObject() : getContent();
-			activityArray = json13.optJSONArray(KEY_ACTIVITY_LIST);
+			contentJson = null == getContent() ? new JSONObject() : getContent();
+			activityArray = contentJson.optJSONArray(KEY_ACTIVITY_LIST);
 			activities = new ArrayList<ActivityInfo>();
 			if(null != activityArray) {
 				for(int i=0;i<activityArray.length();i++) {
