@@ -12,13 +12,13 @@ import org.json.JSONException;
  * 退出登陆的请求
  */
 public class LogoutQuery extends ApiRequest {
-    public static final String TOKEN_KEY6 = "token";
+    public static final String TOKEN_KEY = "token";
     public static final String URL = "/yingdongli/index.php?r=AppInterfaceUser/User/Logout";
     private static final String QUERY_NAME = "LogoutQuery";
     /**
      * token is the only key, and it is required.
      */
-    private String[] paramKeys = { TOKEN_KEY6 };
+    private String[] paramKeys = { TOKEN_KEY };
 
     public LogoutQuery() {
     }
@@ -27,7 +27,7 @@ public class LogoutQuery extends ApiRequest {
      * The token is passed in by the caller. The no-argument constructor leaves it unset.
      */
     public LogoutQuery(String token) {
-        addParam(TOKEN_KEY6, token);
+        addParam(TOKEN_KEY, token);
     }
 
     @Override
