@@ -15,14 +15,14 @@ public class SalaryQuery extends ApiRequest{
     private static final String QUERY_NAME="GetSalaryQuery";
     public static final String URL = "/yingdongli/index.php?r=AppInterfaceMyYDL/getSalary";
 
-    public static final String TOKEN_KEY3 = "token";
+    public static final String TOKEN_KEY = "token";
     public static final String SALARY_KEY = "salary";
     public static final String PAY_PASSWORD_KEY = "payPassword";
 
     /**
      * token, salary and payPassword are all required.
      */
-    private String[] paramKeys = {TOKEN_KEY3,SALARY_KEY,PAY_PASSWORD_KEY};
+    private String[] paramKeys = {TOKEN_KEY,SALARY_KEY,PAY_PASSWORD_KEY};
 
     public SalaryQuery() {
     }
@@ -31,7 +31,7 @@ public class SalaryQuery extends ApiRequest{
      * salary is sent as a String, so the caller decides its number format.
      */
     public SalaryQuery(String token,String salary,String payPassword) {
-        addParam(TOKEN_KEY3,token);
+        addParam(TOKEN_KEY,token);
         addParam(SALARY_KEY, salary);
         addParam(PAY_PASSWORD_KEY,payPassword);
     }
