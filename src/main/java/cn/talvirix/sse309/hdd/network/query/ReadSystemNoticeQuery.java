@@ -12,14 +12,14 @@ import org.json.JSONException;
  * 读取系统消息
  */
 public class ReadSystemNoticeQuery extends ApiRequest {
-    public static final String TOKEN_KEY11 = "token";
+    public static final String TOKEN_KEY = "token";
     public static final String NOTICE_ID_KEY = "noticeId";
     public static final String URL = "/yingdongli/index.php?r=AppInterfaceMyYDL/getSystemNotice/readSystemNotice";
     private String queryName = "ReadSystemNoticeQuery";
     /**
      * Both token and noticeId are required.
      */
-    private String[] paramKeys = {TOKEN_KEY11, NOTICE_ID_KEY};
+    private String[] paramKeys = {TOKEN_KEY, NOTICE_ID_KEY};
 
     /**
      * noticeId is an int, so it always has a value. token is not added here.
