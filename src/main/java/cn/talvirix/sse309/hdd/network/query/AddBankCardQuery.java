@@ -12,7 +12,7 @@ import org.json.JSONException;
  * 请求添加银行卡
  */
 public class AddBankCardQuery extends ApiRequest {
-    public static final String TOKEN_KEY8 = "token";
+    public static final String TOKEN_KEY = "token";
     public static final String BANK_NAME_KEY = "bankName";
     public static final String BANK_CARD_NUM_KEY = "bankCardNum";
     public static final String REAL_NAME_KEY = "realName";
@@ -21,7 +21,7 @@ public class AddBankCardQuery extends ApiRequest {
     /**
      * There are four required keys and no optional ones.
      */
-    private String[] paramKeys = {TOKEN_KEY8, BANK_NAME_KEY, BANK_CARD_NUM_KEY, REAL_NAME_KEY};
+    private String[] paramKeys = {TOKEN_KEY, BANK_NAME_KEY, BANK_CARD_NUM_KEY, REAL_NAME_KEY};
 
     public AddBankCardQuery() {
     }
@@ -30,7 +30,7 @@ public class AddBankCardQuery extends ApiRequest {
      * Values are sent unchanged. The card number stays a String, so leading zeros are kept.
      */
     public AddBankCardQuery(String token, String bankName, String bankCardNum, String realName) {
-        addParam(TOKEN_KEY8, token);
+        addParam(TOKEN_KEY, token);
         addParam(BANK_NAME_KEY, bankName);
         addParam(BANK_CARD_NUM_KEY, bankCardNum);
         addParam(REAL_NAME_KEY, realName);
