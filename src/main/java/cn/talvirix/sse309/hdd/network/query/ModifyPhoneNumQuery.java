@@ -13,7 +13,7 @@ import org.json.JSONException;
  * 修改手机号
  */
 public class ModifyPhoneNumQuery extends ApiRequest {
-    public static final String TOKEN_KEY10 = "token";
+    public static final String TOKEN_KEY = "token";
     public static final String PHONE_NUM_KEY = "phoneNum";
     public static final String URL = "/yingdongli/index.php?r=AppInterfaceUser/User/ModifyPhoneNum";
     private static final String QUERY_NAME = "ModifyPhoneNum";
@@ -21,7 +21,7 @@ public class ModifyPhoneNumQuery extends ApiRequest {
     /**
      * token is listed as required, but the constructor adds only phoneNum and password.
      */
-    private String[] paramKeys = {TOKEN_KEY10, PHONE_NUM_KEY, PASSWORD_KEY};
+    private String[] paramKeys = {TOKEN_KEY, PHONE_NUM_KEY, PASSWORD_KEY};
 
     public ModifyPhoneNumQuery(String phoneNum) {
         addParam(PHONE_NUM_KEY, phoneNum);
