@@ -13,21 +13,21 @@ import org.json.JSONException;
  */
 public class ModifyPasswordQuery extends ApiRequest {
     private static final String QUERY_NAME = "ModifyPasswordQuery";
-    private static final String TOKEN_KEY7 = "token";
+    private static final String TOKEN_KEY = "token";
     private static final String ORI_PASSWORD_KEY = "oriPassword";
     private static final String PASSWORD_KEY = "password";
     private static final String URL = "/yingdongli/index.php?r=AppInterfaceUser/User/ModifyPassword";
     /**
      * token, the current password and the new password are all required.
      */
-    private String[] paramKeys = {TOKEN_KEY7, ORI_PASSWORD_KEY, PASSWORD_KEY};
+    private String[] paramKeys = {TOKEN_KEY, ORI_PASSWORD_KEY, PASSWORD_KEY};
 
     /**
      * The argument order is token, current password, new password. ModifyPayPasswordQuery takes
      * the new password before the original, so the two are easy to confuse.
      */
     public ModifyPasswordQuery(String token,String oriPassword,String password) {
-        addParam(TOKEN_KEY7, token);
+        addParam(TOKEN_KEY, token);
         addParam(ORI_PASSWORD_KEY,oriPassword);
         addParam(PASSWORD_KEY,password);
     }
