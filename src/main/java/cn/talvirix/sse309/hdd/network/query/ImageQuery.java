@@ -13,7 +13,7 @@ import org.json.JSONException;
  * 图片获取的查询
  */
 public class ImageQuery extends ApiRequest {
-    public static final String TOKEN_KEY5 = "token";
+    public static final String TOKEN_KEY = "token";
     public static final String IMAGE_ID_KEY = "imageId";
     public static final int SCALE_IMAGE_TYPE = 0;
     public static final int ORIGIN_IMAGE_TYPE = 1;
@@ -21,7 +21,7 @@ public class ImageQuery extends ApiRequest {
     public static final String ORIGIN_IMAGE_URL = "/yingdongli/mobile/image/getOriginImage";
 
     private String queryName = "imageQuery";
-    private String[] paramKeys = {TOKEN_KEY5, IMAGE_ID_KEY};
+    private String[] paramKeys = {TOKEN_KEY, IMAGE_ID_KEY};
     /**
      * This stays 0, which is SCALE_IMAGE_TYPE, when the no-argument constructor is used.
      */
@@ -37,7 +37,7 @@ public class ImageQuery extends ApiRequest {
     public ImageQuery(String imageId, int imageType) {
         // The token is read once, at construction. A later change to the stored token does not
         // reach this query.
-        addParam(TOKEN_KEY5, AppData.getInstance().getToken());
+        addParam(TOKEN_KEY, AppData.getInstance().getToken());
         addParam(IMAGE_ID_KEY, imageId);
         this.imageType = imageType;
     }
