@@ -12,7 +12,7 @@ import org.json.JSONException;
  * 修改支付密码
  */
 public class ModifyPayPasswordQuery extends ApiRequest {
-    public static final String TOKEN_KEY9 = "token";
+    public static final String TOKEN_KEY = "token";
     public static final String PASSWORD_KEY = "password";
     public static final String ORI_PASSWORD_KEY = "oriPassword";
     public static final String URL = "/yingdongli/index.php?r=AppInterfaceUser/User/ModifyPayPassword";
@@ -20,7 +20,7 @@ public class ModifyPayPasswordQuery extends ApiRequest {
     /**
      * token, the new password and the original password are all required.
      */
-    private String[] paramKeys = {TOKEN_KEY9, PASSWORD_KEY, ORI_PASSWORD_KEY};
+    private String[] paramKeys = {TOKEN_KEY, PASSWORD_KEY, ORI_PASSWORD_KEY};
 
     public ModifyPayPasswordQuery() {
     }
@@ -29,7 +29,7 @@ public class ModifyPayPasswordQuery extends ApiRequest {
      * The new password comes before the original one, the reverse of ModifyPasswordQuery.
      */
     public ModifyPayPasswordQuery(String token, String password, String oriPassword) {
-        addParam(TOKEN_KEY9, token);
+        addParam(TOKEN_KEY, token);
         addParam(PASSWORD_KEY, password);
         addParam(ORI_PASSWORD_KEY, oriPassword);
     }
