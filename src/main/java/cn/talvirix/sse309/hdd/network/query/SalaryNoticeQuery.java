@@ -13,7 +13,7 @@ import org.json.JSONException;
  */
 public class SalaryNoticeQuery extends ApiRequest {
     public static final String QUERY_NAME = "GetSalaryNoticeQuery";
-    public static final String TOKEN_KEY2 = "token";
+    public static final String TOKEN_KEY = "token";
     public static final String FIRST_ZONE_KEY = "firstZone";
     public static final String SECOND_ZONE_KEY = "secondZone";
     public static final String THIRD_ZONE_KEY = "thirdZone";
@@ -25,7 +25,7 @@ public class SalaryNoticeQuery extends ApiRequest {
      * All eight keys are required, including token and lastId. The constructor adds them in the
      * same order.
      */
-    private String[] paramKeys = {TOKEN_KEY2, FIRST_ZONE_KEY, SECOND_ZONE_KEY, THIRD_ZONE_KEY
+    private String[] paramKeys = {TOKEN_KEY, FIRST_ZONE_KEY, SECOND_ZONE_KEY, THIRD_ZONE_KEY
             , FIRST_PRODUCT_KEY, SECOND_PRODUCT_KEY, PRICE_KEY, LAST_ID_KEY};
     public static final String URL = "/yingdongli/index.php?r=AppInterfaceMyYDL/getSalaryNotice";
 
@@ -48,7 +48,7 @@ public class SalaryNoticeQuery extends ApiRequest {
             String secondProduct,
             String price,
             String lastId) {
-        addParam(TOKEN_KEY2, token);
+        addParam(TOKEN_KEY, token);
         addParam(FIRST_ZONE_KEY, firstZone);
         addParam(SECOND_ZONE_KEY, secondZone);
         addParam(THIRD_ZONE_KEY, thirdZone);
