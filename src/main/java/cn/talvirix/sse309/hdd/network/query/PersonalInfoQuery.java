@@ -9,7 +9,7 @@ import cn.talvirix.sse309.hdd.response.UserDetailResponse;
 import org.json.JSONException;
 
 public class PersonalInfoQuery extends ApiRequest {
-    public static final String TOKEN_KEY4 = "token";
+    public static final String TOKEN_KEY = "token";
     public static final String USER_ID_KEY = "userId";
     private static final String QUERY_NAME = "GetPersonalInfo";
     public static final String URL = "/yingdongli/index.php?r=AppInterfaceMyYDL/getUserHomePage";
@@ -17,7 +17,7 @@ public class PersonalInfoQuery extends ApiRequest {
     /**
      * Both token and userId are required.
      */
-    private String[] paramKeys = {TOKEN_KEY4, USER_ID_KEY};
+    private String[] paramKeys = {TOKEN_KEY, USER_ID_KEY};
 
     /**
      * 构建对象
