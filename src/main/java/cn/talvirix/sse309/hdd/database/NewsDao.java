@@ -38,7 +38,7 @@ public class NewsDao {
                 whereArgs);
     }
 
-    public Cursor query2(String selection, String[] selectionArgs) {
+    public Cursor query(String selection, String[] selectionArgs) {
         // Null columns select all of them, which NewsMapper needs for its lookups by name.
         return db.query(
                 "ydl_news",
@@ -52,7 +52,7 @@ public class NewsDao {
     }
 
     public ArrayList<Company> findAll() {
-        Cursor cursor = query2(null, null);
+        Cursor cursor = query(null, null);
         ArrayList<Company> res = toList(cursor);
         return res;
     }
