@@ -155,7 +155,7 @@ public class DbHelper extends SQLiteOpenHelper {
 					");";
 			db.execSQL(sqlMyPublishFormal);
 			
-			String sqlCasualFormal = "CREATE TABLE IF NOT EXISTS " + MY_PUBLISH_CASUAL_TABLE +
+			String sqlMyPublishCasual = "CREATE TABLE IF NOT EXISTS " + MY_PUBLISH_CASUAL_TABLE +
 					"(" + 
 					"feed_id INTEGER PRIMARY KEY," + //Feed的ID
 					"feed_type INTEGER," + //feed的种类
@@ -167,7 +167,7 @@ public class DbHelper extends SQLiteOpenHelper {
 					"ext TEXT," + //图片扩展名
 					"ratio TEXT" + //图片的比例
 					");";
-			db.execSQL(sqlCasualFormal);
+			db.execSQL(sqlMyPublishCasual);
 			
 			String sqlMyCollection = "CREATE TABLE IF NOT EXISTS " + MY_COLLECTION_TABLE +
 					"(" + 
