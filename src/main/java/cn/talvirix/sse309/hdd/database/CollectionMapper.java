@@ -30,22 +30,22 @@ public class CollectionMapper {
     }
 
     public static Activity2 fromCursor(Cursor cursor) {
-        Activity2 activity2 = new Activity2();
+        Activity2 activity = new Activity2();
         // A missing column gives index -1 and its getter throws. The catch keeps the fields
         // already set and still returns the object, never null.
         try {
-            activity2.setActivityId(cursor.getInt(cursor.getColumnIndex("collection_id")));
-            activity2.setRank(cursor.getInt(cursor.getColumnIndex("type")));
-            activity2.setDescription(cursor.getString(cursor.getColumnIndex("title")));
-            activity2.setKind(cursor.getInt(cursor.getColumnIndex("content_id")));
-            activity2.setEmail(cursor.getString(cursor.getColumnIndex("image_dir")));
-            activity2.setWebsite(cursor.getString(cursor.getColumnIndex("ext")));
-            activity2.setContact(cursor.getString(cursor.getColumnIndex("ratio")));
-            activity2.setCount(cursor.getInt(cursor.getColumnIndex("is_portrait")));
-            activity2.setRemark(cursor.getString(cursor.getColumnIndex("collection_time")));
+            activity.setActivityId(cursor.getInt(cursor.getColumnIndex("collection_id")));
+            activity.setRank(cursor.getInt(cursor.getColumnIndex("type")));
+            activity.setDescription(cursor.getString(cursor.getColumnIndex("title")));
+            activity.setKind(cursor.getInt(cursor.getColumnIndex("content_id")));
+            activity.setEmail(cursor.getString(cursor.getColumnIndex("image_dir")));
+            activity.setWebsite(cursor.getString(cursor.getColumnIndex("ext")));
+            activity.setContact(cursor.getString(cursor.getColumnIndex("ratio")));
+            activity.setCount(cursor.getInt(cursor.getColumnIndex("is_portrait")));
+            activity.setRemark(cursor.getString(cursor.getColumnIndex("collection_time")));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return activity2;
+        return activity;
     }
 }

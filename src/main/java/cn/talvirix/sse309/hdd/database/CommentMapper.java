@@ -33,27 +33,27 @@ public class CommentMapper {
     }
 
     public static Activity2 fromCursor(Cursor cursor) {
-        Activity2 activity2 = new Activity2();
+        Activity2 activity = new Activity2();
         // Reads go by column name, so their order need not match the write order. Any exception
         // stops the reads, keeps the fields already set and still returns the object.
         try {
-            activity2.setActivityId(cursor.getInt(cursor.getColumnIndex("feed_id")));
-            activity2.setRank(cursor.getInt(cursor.getColumnIndex("comment_type")));
-            activity2.setDescription(cursor.getString(cursor.getColumnIndex("feed_title")));
-            activity2.setCount(cursor.getInt(cursor.getColumnIndex("comment_is_portrait")));
-            activity2.setEmail(cursor.getString(cursor.getColumnIndex("comment_image_dir")));
-            activity2.setWebsite(cursor.getString(cursor.getColumnIndex("comment_ext")));
-            activity2.setContact(cursor.getString(cursor.getColumnIndex("comment_ratio")));
-            activity2.setTitle(cursor.getString(cursor.getColumnIndex("comment_content")));
+            activity.setActivityId(cursor.getInt(cursor.getColumnIndex("feed_id")));
+            activity.setRank(cursor.getInt(cursor.getColumnIndex("comment_type")));
+            activity.setDescription(cursor.getString(cursor.getColumnIndex("feed_title")));
+            activity.setCount(cursor.getInt(cursor.getColumnIndex("comment_is_portrait")));
+            activity.setEmail(cursor.getString(cursor.getColumnIndex("comment_image_dir")));
+            activity.setWebsite(cursor.getString(cursor.getColumnIndex("comment_ext")));
+            activity.setContact(cursor.getString(cursor.getColumnIndex("comment_ratio")));
+            activity.setTitle(cursor.getString(cursor.getColumnIndex("comment_content")));
             // Relies on getBanner() of a new Activity2 returning an object. If it does not, the
             // catch skips the remaining banner reads.
-            activity2.getBanner().setId(cursor.getInt(cursor.getColumnIndex("comment_id")));
-            activity2.getBanner().setLink(cursor.getString(cursor.getColumnIndex("comment")));
-            activity2.getBanner().setThumbUrl(cursor.getString(cursor.getColumnIndex("comment_time")));
+            activity.getBanner().setId(cursor.getInt(cursor.getColumnIndex("comment_id")));
+            activity.getBanner().setLink(cursor.getString(cursor.getColumnIndex("comment")));
+            activity.getBanner().setThumbUrl(cursor.getString(cursor.getColumnIndex("comment_time")));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return activity2;
+        return activity;
 
     }
 }

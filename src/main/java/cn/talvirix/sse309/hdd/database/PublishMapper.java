@@ -31,22 +31,22 @@ public class PublishMapper {
     }
 
     public static Activity2 fromCursor(Cursor cursor) {
-        Activity2 activity2 = new Activity2();
+        Activity2 activity = new Activity2();
         // A missing column gives index -1 and its getter throws. The catch keeps the fields read
         // so far and returns the object, never null.
         try {
-            activity2.setActivityId(cursor.getInt(cursor.getColumnIndex("feed_id")));
-            activity2.setRank(cursor.getInt(cursor.getColumnIndex("feed_type")));
-            activity2.setDescription(cursor.getString(cursor.getColumnIndex("feed_title")));
-            activity2.setKind(cursor.getInt(cursor.getColumnIndex("view_count")));
-            activity2.setEmail(cursor.getString(cursor.getColumnIndex("image_dir")));
-            activity2.setWebsite(cursor.getString(cursor.getColumnIndex("ext")));
-            activity2.setContact(cursor.getString(cursor.getColumnIndex("ratio")));
-            activity2.setTitle(cursor.getString(cursor.getColumnIndex("feed_content")));
-            activity2.setRemark(cursor.getString(cursor.getColumnIndex("create_time")));
+            activity.setActivityId(cursor.getInt(cursor.getColumnIndex("feed_id")));
+            activity.setRank(cursor.getInt(cursor.getColumnIndex("feed_type")));
+            activity.setDescription(cursor.getString(cursor.getColumnIndex("feed_title")));
+            activity.setKind(cursor.getInt(cursor.getColumnIndex("view_count")));
+            activity.setEmail(cursor.getString(cursor.getColumnIndex("image_dir")));
+            activity.setWebsite(cursor.getString(cursor.getColumnIndex("ext")));
+            activity.setContact(cursor.getString(cursor.getColumnIndex("ratio")));
+            activity.setTitle(cursor.getString(cursor.getColumnIndex("feed_content")));
+            activity.setRemark(cursor.getString(cursor.getColumnIndex("create_time")));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return activity2;
+        return activity;
     }
 }
