@@ -23,8 +23,8 @@ public class CasualPublishDao {
         db = dbHelper.getWritableDatabase();
     }
 
-    public long insert(Activity2 activity2) {
-        ContentValues contentValues = PublishMapper.toContentValues(activity2);
+    public long insert(Activity2 activity) {
+        ContentValues contentValues = PublishMapper.toContentValues(activity);
         return db.insert("ydl_my_publish_casual", null, contentValues);
     }
 
@@ -82,8 +82,8 @@ public class CasualPublishDao {
         ArrayList<Activity2> list = new ArrayList<>();
         // The cursor is left open after the loop.
         while (cursor.moveToNext()) {
-            Activity2 activity2 = PublishMapper.fromCursor(cursor);
-            list.add(activity2);
+            Activity2 activity = PublishMapper.fromCursor(cursor);
+            list.add(activity);
         }
         return list;
     }

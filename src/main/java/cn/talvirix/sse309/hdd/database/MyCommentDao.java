@@ -23,8 +23,8 @@ public class MyCommentDao {
         db = dbHelper.getWritableDatabase();
     }
 
-    public long insert(Activity2 activity2) {
-        ContentValues contentValues = CommentMapper.toContentValues(activity2);
+    public long insert(Activity2 activity) {
+        ContentValues contentValues = CommentMapper.toContentValues(activity);
         return db.insert("ydl_my_comment", null, contentValues);
     }
 
@@ -75,17 +75,17 @@ public class MyCommentDao {
                 null
         );
         cursor.moveToNext();
-        Activity2 activity2 = CommentMapper.fromCursor(cursor);
+        Activity2 activity = CommentMapper.fromCursor(cursor);
         cursor.close();
-        return activity2;
+        return activity;
     }
 
     private ArrayList<Activity2> toList(Cursor cursor) {
         ArrayList<Activity2> list = new ArrayList<>();
         // The cursor is closed after the loop.
         while (cursor.moveToNext()) {
-            Activity2 activity2 = CommentMapper.fromCursor(cursor);
-            list.add(activity2);
+            Activity2 activity = CommentMapper.fromCursor(cursor);
+            list.add(activity);
         }
         cursor.close();
         return list;
