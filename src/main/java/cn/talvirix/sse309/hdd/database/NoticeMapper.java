@@ -35,23 +35,23 @@ public class NoticeMapper {
      * 将Cursor对象转换为Banner2
      */
     public static Banner2 fromCursor(Cursor cursor) {
-        Banner2 banner2 = new Banner2();
+        Banner2 banner = new Banner2();
         // Reads go by name, so their order need not follow the write order. Any exception keeps
         // the fields set so far and returns the object.
         try {
-            banner2.setIndex(cursor.getInt(cursor.getColumnIndex("notice_id")));
-            banner2.setTitle(cursor.getString(cursor.getColumnIndex("notice_title")));
-            banner2.setCover(cursor.getString(cursor.getColumnIndex("notice_create_time")));
+            banner.setIndex(cursor.getInt(cursor.getColumnIndex("notice_id")));
+            banner.setTitle(cursor.getString(cursor.getColumnIndex("notice_title")));
+            banner.setCover(cursor.getString(cursor.getColumnIndex("notice_create_time")));
             // notice_view_count is read with getString, so an integer stored there comes back as
             // its text form.
-            banner2.setBadge(cursor.getString(cursor.getColumnIndex("notice_view_count")));
-            banner2.setHost(cursor.getString(cursor.getColumnIndex("image_dir")));
-            banner2.setPath(cursor.getString(cursor.getColumnIndex("image_ext")));
-            banner2.setPosition(cursor.getInt(cursor.getColumnIndex("image_ratio")));
-            banner2.setTarget(cursor.getString(cursor.getColumnIndex("notice_content")));
+            banner.setBadge(cursor.getString(cursor.getColumnIndex("notice_view_count")));
+            banner.setHost(cursor.getString(cursor.getColumnIndex("image_dir")));
+            banner.setPath(cursor.getString(cursor.getColumnIndex("image_ext")));
+            banner.setPosition(cursor.getInt(cursor.getColumnIndex("image_ratio")));
+            banner.setTarget(cursor.getString(cursor.getColumnIndex("notice_content")));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return banner2;
+        return banner;
     }
 }
