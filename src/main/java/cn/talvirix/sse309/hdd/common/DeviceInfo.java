@@ -51,7 +51,7 @@ public class DeviceInfo {
 			} else {
 				guid = UUID
 						.nameUUIDFromBytes(
-								((String) tm.getDeviceId()).getBytes("utf-8"))
+								tm.getDeviceId().getBytes("utf-8"))
 						.toString();
 			}
 		} catch (UnsupportedEncodingException e) {
@@ -73,9 +73,8 @@ public class DeviceInfo {
 		String versionName = null;
 		try {
 			String pkName = "cn.talvirix.sse309.hdd";
-			String versionName1 = context.getPackageManager().getPackageInfo(
+			versionName = context.getPackageManager().getPackageInfo(
 					pkName, 0).versionName;
-			versionName = versionName1;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -91,9 +90,8 @@ public class DeviceInfo {
 		int versionCode = -1;
 		try {
 			String pkName = "cn.talvirix.sse309.hdd";
-			int versionCode1 = context.getPackageManager().getPackageInfo(
+			versionCode = context.getPackageManager().getPackageInfo(
 					pkName, 0).versionCode;
-			versionCode = versionCode1;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
