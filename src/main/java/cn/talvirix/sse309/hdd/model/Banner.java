@@ -52,7 +52,7 @@ public class Banner implements Serializable {
 	
 	/** 拼出100尺寸的图片地址，不是http地址时返回默认图片 */
 	public String resolveImageUrl() {
-        String url = String.valueOf(item.getPrefix()) + "100" + item.getSuffix();
+        String url = item.getPrefix() + "100" + item.getSuffix();
         if (url.equals("100") || !url.startsWith("http://")) {
             url = "http://www.baidu.com/100.png";
         }
