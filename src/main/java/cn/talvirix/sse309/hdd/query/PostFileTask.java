@@ -62,7 +62,7 @@ public class PostFileTask<T extends BaseResult> extends AsyncTask {
     protected T fetch(ApiRequest... params) {
         this.request = params[0];
 
-        T reuslt = null;
+        T result = null;
         String jsonResult = null;
 
         try {
@@ -109,13 +109,13 @@ public class PostFileTask<T extends BaseResult> extends AsyncTask {
 
         if (success) {
             try {
-                reuslt = (T) this.request.parseResponse(jsonResult);
+                result = (T) this.request.parseResponse(jsonResult);
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
         }
 
-        return reuslt;
+        return result;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class QueryTask<T extends BaseResult> extends AsyncTask {
     @SuppressWarnings("unchecked")
     protected T fetch(ApiRequest... params) {
         this.request = params[0];
-        T reuslt = null;
+        T result = null;
         String jsonResult = null;
         BufferedReader reader;
 
@@ -100,13 +100,13 @@ public class QueryTask<T extends BaseResult> extends AsyncTask {
 
         if (success) {
             try {
-                reuslt = (T) this.request.parseResponse(jsonResult);
+                result = (T) this.request.parseResponse(jsonResult);
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
         }
 
-        return reuslt;
+        return result;
     }
 
     @Override
