@@ -38,21 +38,21 @@ class BankCardNumberWatcher2 implements TextWatcher {
                 activity.cardNumberInput.setText(s1);
                 activity.cardNumberInput.setSelection(s1.length());
             } else if (str.substring(3, 4).equals(new String(" "))) {
-                String s2 = (new StringBuilder(String.valueOf(str.substring(0, 3)))).append(str.substring(4)).toString();
+                String s2 = str.substring(0, 3) + str.substring(4);
                 activity.cardNumberInput.setText(s2);
                 activity.cardNumberInput.setSelection(s2.length());
             } else if (!str.substring(4).equals(new String(" "))) {
-                String s3 = (new StringBuilder(String.valueOf(str.substring(0, 4)))).append(" ").append(str.substring(4)).toString();
+                String s3 = str.substring(0, 4) + " " + str.substring(4);
                 activity.cardNumberInput.setText(s3);
                 activity.cardNumberInput.setSelection(s3.length());
             }
         } else if (length > 5 && length < 10) {
             if (str.substring(3, 4).equals(new String(" "))) {
-                String s4 = (new StringBuilder(String.valueOf(str.substring(0, 3)))).append(str.substring(4, 5)).append(" ").append(str.substring(5)).toString();
+                String s4 = str.substring(0, 3) + str.substring(4, 5) + " " + str.substring(5);
                 activity.cardNumberInput.setText(s4);
                 activity.cardNumberInput.setSelection(s4.length());
             } else if (str.substring(5, 6).equals(new String(" "))) {
-                String s5 = (new StringBuilder(String.valueOf(str.substring(0, 4)))).append(" ").append(str.substring(4, 5)).append(str.substring(6)).toString();
+                String s5 = str.substring(0, 4) + " " + str.substring(4, 5) + str.substring(6);
                 activity.cardNumberInput.setText(s5);
                 activity.cardNumberInput.setSelection(s5.length());
             } else if (str.substring(length - 1).equals(new String(" "))) {
@@ -66,37 +66,37 @@ class BankCardNumberWatcher2 implements TextWatcher {
                 activity.cardNumberInput.setText(s6);
                 activity.cardNumberInput.setSelection(s6.length());
             } else if (str.substring(3, 4).equals(new String(" "))) {
-                String s7 = (new StringBuilder(String.valueOf(str.substring(0, 3)))).append(str.substring(4, 5)).append(" ").append(str.substring(5, 8)).append(str.substring(9)).toString();
+                String s7 = str.substring(0, 3) + str.substring(4, 5) + " " + str.substring(5, 8) + str.substring(9);
                 activity.cardNumberInput.setText(s7);
                 activity.cardNumberInput.setSelection(s7.length());
             } else if (str.substring(5, 6).equals(new String(" "))) {
-                String s8 = (new StringBuilder(String.valueOf(str.substring(0, 4)))).append(" ").append(str.substring(4, 5)).append(str.substring(6, 9)).append(" ").append(str.substring(9)).toString();
+                String s8 = str.substring(0, 4) + " " + str.substring(4, 5) + str.substring(6, 9) + " " + str.substring(9);
                 activity.cardNumberInput.setText(s8);
                 activity.cardNumberInput.setSelection(s8.length());
             } else if (str.substring(8, 9).equals(new String(" "))) {
-                String s9 = (new StringBuilder(String.valueOf(str.substring(0, 8)))).append(str.substring(9)).toString();
+                String s9 = str.substring(0, 8) + str.substring(9);
                 activity.cardNumberInput.setText(s9);
                 activity.cardNumberInput.setSelection(s9.length());
             } else if (!str.substring(9).equals(new String(" "))) {
-                String s10 = (new StringBuilder(String.valueOf(str.substring(0, 9)))).append(" ").append(str.substring(9)).toString();
+                String s10 = str.substring(0, 9) + " " + str.substring(9);
                 activity.cardNumberInput.setText(s10);
                 activity.cardNumberInput.setSelection(s10.length());
             }
         } else if (length > 10 && length < 15) {
             if (str.substring(3, 4).equals(new String(" "))) {
-                String s11 = (new StringBuilder(String.valueOf(str.substring(0, 3)))).append(str.substring(4, 5)).append(" ").append(str.substring(5, 8)).append(str.substring(9, 10)).append(" ").append(str.substring(10)).toString();
+                String s11 = str.substring(0, 3) + str.substring(4, 5) + " " + str.substring(5, 8) + str.substring(9, 10) + " " + str.substring(10);
                 activity.cardNumberInput.setText(s11);
                 activity.cardNumberInput.setSelection(s11.length());
             } else if (str.substring(5, 6).equals(new String(" "))) {
-                String s12 = (new StringBuilder(String.valueOf(str.substring(0, 4)))).append(" ").append(str.substring(4, 5)).append(str.substring(6, 9)).append(" ").append(str.substring(9, 10)).append(str.substring(11)).toString();
+                String s12 = str.substring(0, 4) + " " + str.substring(4, 5) + str.substring(6, 9) + " " + str.substring(9, 10) + str.substring(11);
                 activity.cardNumberInput.setText(s12);
                 activity.cardNumberInput.setSelection(s12.length());
             } else if (str.substring(8, 9).equals(new String(" "))) {
-                String s13 = (new StringBuilder(String.valueOf(str.substring(0, 8)))).append(str.substring(9, 10)).append(" ").append(str.substring(10)).toString();
+                String s13 = str.substring(0, 8) + str.substring(9, 10) + " " + str.substring(10);
                 activity.cardNumberInput.setText(s13);
                 activity.cardNumberInput.setSelection(s13.length());
             } else if (str.substring(10, 11).equals(new String(" "))) {
-                String s14 = (new StringBuilder(String.valueOf(str.substring(0, 9)))).append(" ").append(str.substring(9, 10)).append(str.substring(11)).toString();
+                String s14 = str.substring(0, 9) + " " + str.substring(9, 10) + str.substring(11);
                 activity.cardNumberInput.setText(s14);
                 activity.cardNumberInput.setSelection(s14.length());
             } else if (str.substring(length - 1).equals(new String(" "))) {
@@ -106,23 +106,23 @@ class BankCardNumberWatcher2 implements TextWatcher {
             }
         } else if (length == 15) {
             if (str.substring(3, 4).equals(new String(" "))) {
-                String s15 = (new StringBuilder(String.valueOf(str.substring(0, 3)))).append(str.substring(4, 5)).append(" ").append(str.substring(5, 8)).append(str.substring(9, 10)).append(" ").append(str.substring(10, 13)).append(str.substring(14)).toString();
+                String s15 = str.substring(0, 3) + str.substring(4, 5) + " " + str.substring(5, 8) + str.substring(9, 10) + " " + str.substring(10, 13) + str.substring(14);
                 activity.cardNumberInput.setText(s15);
                 activity.cardNumberInput.setSelection(s15.length());
             } else if (str.substring(5, 6).equals(new String(" "))) {
-                String s16 = (new StringBuilder(String.valueOf(str.substring(0, 4)))).append(" ").append(str.substring(4, 5)).append(str.substring(6, 9)).append(" ").append(str.substring(9, 10)).append(str.substring(11, 14)).append(" ").append(str.substring(14)).toString();
+                String s16 = str.substring(0, 4) + " " + str.substring(4, 5) + str.substring(6, 9) + " " + str.substring(9, 10) + str.substring(11, 14) + " " + str.substring(14);
                 activity.cardNumberInput.setText(s16);
                 activity.cardNumberInput.setSelection(s16.length());
             } else if (str.substring(8, 9).equals(new String(" "))) {
-                String s17 = (new StringBuilder(String.valueOf(str.substring(0, 8)))).append(str.substring(9, 10)).append(" ").append(str.substring(10, 13)).append(str.substring(14)).toString();
+                String s17 = str.substring(0, 8) + str.substring(9, 10) + " " + str.substring(10, 13) + str.substring(14);
                 activity.cardNumberInput.setText(s17);
                 activity.cardNumberInput.setSelection(s17.length());
             } else if (str.substring(10, 11).equals(new String(" "))) {
-                String s18 = (new StringBuilder(String.valueOf(str.substring(0, 9)))).append(" ").append(str.substring(9, 10)).append(str.substring(11, 14)).append(" ").append(str.substring(14)).toString();
+                String s18 = str.substring(0, 9) + " " + str.substring(9, 10) + str.substring(11, 14) + " " + str.substring(14);
                 activity.cardNumberInput.setText(s18);
                 activity.cardNumberInput.setSelection(s18.length());
             } else if (str.substring(13, 14).equals(new String(" "))) {
-                String s19 = (new StringBuilder(String.valueOf(str.substring(0, 13)))).append(str.substring(14)).toString();
+                String s19 = str.substring(0, 13) + str.substring(14);
                 activity.cardNumberInput.setText(s19);
                 activity.cardNumberInput.setSelection(s19.length());
             } else if (str.substring(14).equals(new String(" "))) {
@@ -130,33 +130,33 @@ class BankCardNumberWatcher2 implements TextWatcher {
                 activity.cardNumberInput.setText(s20);
                 activity.cardNumberInput.setSelection(s20.length());
             } else if (!str.substring(14).equals(new String(" "))) {
-                String s21 = (new StringBuilder(String.valueOf(str.substring(0, 14)))).append(" ").append(str.substring(14)).toString();
+                String s21 = str.substring(0, 14) + " " + str.substring(14);
                 activity.cardNumberInput.setText(s21);
                 activity.cardNumberInput.setSelection(s21.length());
             }
         } else if (length > 15 && length < 20) {
             if (str.substring(3, 4).equals(new String(" "))) {
-                String s22 = (new StringBuilder(String.valueOf(str.substring(0, 3)))).append(str.substring(4, 5)).append(" ").append(str.substring(5, 8)).append(str.substring(9, 10)).append(" ").append(str.substring(10, 13)).append(str.substring(14, 15)).append(" ").append(str.substring(15)).toString();
+                String s22 = str.substring(0, 3) + str.substring(4, 5) + " " + str.substring(5, 8) + str.substring(9, 10) + " " + str.substring(10, 13) + str.substring(14, 15) + " " + str.substring(15);
                 activity.cardNumberInput.setText(s22);
                 activity.cardNumberInput.setSelection(s22.length());
             } else if (str.substring(5, 6).equals(new String(" "))) {
-                String s23 = (new StringBuilder(String.valueOf(str.substring(0, 4)))).append(" ").append(str.substring(4, 5)).append(str.substring(6, 9)).append(" ").append(str.substring(9, 10)).append(str.substring(11, 14)).append(" ").append(str.substring(14, 15)).append(str.substring(16)).toString();
+                String s23 = str.substring(0, 4) + " " + str.substring(4, 5) + str.substring(6, 9) + " " + str.substring(9, 10) + str.substring(11, 14) + " " + str.substring(14, 15) + str.substring(16);
                 activity.cardNumberInput.setText(s23);
                 activity.cardNumberInput.setSelection(s23.length());
             } else if (str.substring(8, 9).equals(new String(" "))) {
-                String s24 = (new StringBuilder(String.valueOf(str.substring(0, 8)))).append(str.substring(9, 10)).append(" ").append(str.substring(10, 13)).append(str.substring(14, 15)).append(" ").append(str.substring(15)).toString();
+                String s24 = str.substring(0, 8) + str.substring(9, 10) + " " + str.substring(10, 13) + str.substring(14, 15) + " " + str.substring(15);
                 activity.cardNumberInput.setText(s24);
                 activity.cardNumberInput.setSelection(s24.length());
             } else if (str.substring(10, 11).equals(new String(" "))) {
-                String s25 = (new StringBuilder(String.valueOf(str.substring(0, 9)))).append(" ").append(str.substring(9, 10)).append(str.substring(11, 14)).append(" ").append(str.substring(14, 15)).append(str.substring(16)).toString();
+                String s25 = str.substring(0, 9) + " " + str.substring(9, 10) + str.substring(11, 14) + " " + str.substring(14, 15) + str.substring(16);
                 activity.cardNumberInput.setText(s25);
                 activity.cardNumberInput.setSelection(s25.length());
             } else if (str.substring(13, 14).equals(new String(" "))) {
-                String s26 = (new StringBuilder(String.valueOf(str.substring(0, 13)))).append(str.substring(14, 15)).append(" ").append(str.substring(15)).toString();
+                String s26 = str.substring(0, 13) + str.substring(14, 15) + " " + str.substring(15);
                 activity.cardNumberInput.setText(s26);
                 activity.cardNumberInput.setSelection(s26.length());
             } else if (str.substring(15, 16).equals(new String(" "))) {
-                String s27 = (new StringBuilder(String.valueOf(str.substring(0, 14)))).append(" ").append(str.substring(14, 15)).append(str.substring(16)).toString();
+                String s27 = str.substring(0, 14) + " " + str.substring(14, 15) + str.substring(16);
                 activity.cardNumberInput.setText(s27);
                 activity.cardNumberInput.setSelection(s27.length());
             } else if (str.substring(length - 1).equals(new String(" "))) {
@@ -166,31 +166,31 @@ class BankCardNumberWatcher2 implements TextWatcher {
             }
         } else if (length == 20) {
             if (str.substring(3, 4).equals(new String(" "))) {
-                String s28 = (new StringBuilder(String.valueOf(str.substring(0, 3)))).append(str.substring(4, 5)).append(" ").append(str.substring(5, 8)).append(str.substring(9, 10)).append(" ").append(str.substring(10, 13)).append(str.substring(14, 15)).append(" ").append(str.substring(15, 18)).append(str.substring(19)).toString();
+                String s28 = str.substring(0, 3) + str.substring(4, 5) + " " + str.substring(5, 8) + str.substring(9, 10) + " " + str.substring(10, 13) + str.substring(14, 15) + " " + str.substring(15, 18) + str.substring(19);
                 activity.cardNumberInput.setText(s28);
                 activity.cardNumberInput.setSelection(s28.length());
             } else if (str.substring(5, 6).equals(new String(" "))) {
-                String s29 = (new StringBuilder(String.valueOf(str.substring(0, 4)))).append(" ").append(str.substring(4, 5)).append(str.substring(6, 9)).append(" ").append(str.substring(9, 10)).append(str.substring(11, 14)).append(" ").append(str.substring(14, 15)).append(str.substring(16, 19)).append(" ").append(str.substring(19)).toString();
+                String s29 = str.substring(0, 4) + " " + str.substring(4, 5) + str.substring(6, 9) + " " + str.substring(9, 10) + str.substring(11, 14) + " " + str.substring(14, 15) + str.substring(16, 19) + " " + str.substring(19);
                 activity.cardNumberInput.setText(s29);
                 activity.cardNumberInput.setSelection(s29.length());
             } else if (str.substring(8, 9).equals(new String(" "))) {
-                String s30 = (new StringBuilder(String.valueOf(str.substring(0, 8)))).append(str.substring(9, 10)).append(" ").append(str.substring(10, 13)).append(str.substring(14, 15)).append(" ").append(str.substring(15, 18)).append(str.substring(19)).toString();
+                String s30 = str.substring(0, 8) + str.substring(9, 10) + " " + str.substring(10, 13) + str.substring(14, 15) + " " + str.substring(15, 18) + str.substring(19);
                 activity.cardNumberInput.setText(s30);
                 activity.cardNumberInput.setSelection(s30.length());
             } else if (str.substring(10, 11).equals(new String(" "))) {
-                String s31 = (new StringBuilder(String.valueOf(str.substring(0, 9)))).append(" ").append(str.substring(9, 10)).append(str.substring(11, 14)).append(" ").append(str.substring(14, 15)).append(str.substring(16, 19)).append(" ").append(str.substring(19)).toString();
+                String s31 = str.substring(0, 9) + " " + str.substring(9, 10) + str.substring(11, 14) + " " + str.substring(14, 15) + str.substring(16, 19) + " " + str.substring(19);
                 activity.cardNumberInput.setText(s31);
                 activity.cardNumberInput.setSelection(s31.length());
             } else if (str.substring(13, 14).equals(new String(" "))) {
-                String s32 = (new StringBuilder(String.valueOf(str.substring(0, 13)))).append(str.substring(14, 15)).append(" ").append(str.substring(15, 18)).append(str.substring(19)).toString();
+                String s32 = str.substring(0, 13) + str.substring(14, 15) + " " + str.substring(15, 18) + str.substring(19);
                 activity.cardNumberInput.setText(s32);
                 activity.cardNumberInput.setSelection(s32.length());
             } else if (str.substring(15, 16).equals(new String(" "))) {
-                String s33 = (new StringBuilder(String.valueOf(str.substring(0, 14)))).append(" ").append(str.substring(14, 15)).append(str.substring(16, 19)).append(" ").append(str.substring(19)).toString();
+                String s33 = str.substring(0, 14) + " " + str.substring(14, 15) + str.substring(16, 19) + " " + str.substring(19);
                 activity.cardNumberInput.setText(s33);
                 activity.cardNumberInput.setSelection(s33.length());
             } else if (str.substring(18, 19).equals(new String(" "))) {
-                String s34 = (new StringBuilder(String.valueOf(str.substring(0, 18)))).append(str.substring(19)).toString();
+                String s34 = str.substring(0, 18) + str.substring(19);
                 activity.cardNumberInput.setText(s34);
                 activity.cardNumberInput.setSelection(s34.length());
             } else if (str.substring(19).equals(new String(" "))) {
@@ -198,41 +198,41 @@ class BankCardNumberWatcher2 implements TextWatcher {
                 activity.cardNumberInput.setText(s35);
                 activity.cardNumberInput.setSelection(s35.length());
             } else if (!str.substring(19).equals(new String(" "))) {
-                String s36 = (new StringBuilder(String.valueOf(str.substring(0, 19)))).append(" ").append(str.substring(19)).toString();
+                String s36 = str.substring(0, 19) + " " + str.substring(19);
                 activity.cardNumberInput.setText(s36);
                 activity.cardNumberInput.setSelection(s36.length());
             }
         } else if (length > 20) {
             if (str.substring(3, 4).equals(new String(" "))) {
-                String s37 = (new StringBuilder(String.valueOf(str.substring(0, 3)))).append(str.substring(4, 5)).append(" ").append(str.substring(5, 8)).append(str.substring(9, 10)).append(" ").append(str.substring(10, 13)).append(str.substring(14, 15)).append(" ").append(str.substring(15, 18)).append(str.substring(19, 20)).append(" ").append(str.substring(20)).toString();
+                String s37 = str.substring(0, 3) + str.substring(4, 5) + " " + str.substring(5, 8) + str.substring(9, 10) + " " + str.substring(10, 13) + str.substring(14, 15) + " " + str.substring(15, 18) + str.substring(19, 20) + " " + str.substring(20);
                 activity.cardNumberInput.setText(s37);
                 activity.cardNumberInput.setSelection(s37.length());
             } else if (str.substring(5, 6).equals(new String(" "))) {
-                String s38 = (new StringBuilder(String.valueOf(str.substring(0, 4)))).append(" ").append(str.substring(4, 5)).append(str.substring(6, 9)).append(" ").append(str.substring(9, 10)).append(str.substring(11, 14)).append(" ").append(str.substring(14, 15)).append(str.substring(16, 19)).append(" ").append(str.substring(19, 20)).append(str.substring(21)).toString();
+                String s38 = str.substring(0, 4) + " " + str.substring(4, 5) + str.substring(6, 9) + " " + str.substring(9, 10) + str.substring(11, 14) + " " + str.substring(14, 15) + str.substring(16, 19) + " " + str.substring(19, 20) + str.substring(21);
                 activity.cardNumberInput.setText(s38);
                 activity.cardNumberInput.setSelection(s38.length());
             } else if (str.substring(8, 9).equals(new String(" "))) {
-                String s39 = (new StringBuilder(String.valueOf(str.substring(0, 8)))).append(str.substring(9, 10)).append(" ").append(str.substring(10, 13)).append(str.substring(14, 15)).append(" ").append(str.substring(15, 18)).append(str.substring(19, 20)).append(" ").append(str.substring(20)).toString();
+                String s39 = str.substring(0, 8) + str.substring(9, 10) + " " + str.substring(10, 13) + str.substring(14, 15) + " " + str.substring(15, 18) + str.substring(19, 20) + " " + str.substring(20);
                 activity.cardNumberInput.setText(s39);
                 activity.cardNumberInput.setSelection(s39.length());
             } else if (str.substring(10, 11).equals(new String(" "))) {
-                String s40 = (new StringBuilder(String.valueOf(str.substring(0, 9)))).append(" ").append(str.substring(9, 10)).append(str.substring(11, 14)).append(" ").append(str.substring(14, 15)).append(str.substring(16, 19)).append(" ").append(str.substring(19, 20)).append(str.substring(21)).toString();
+                String s40 = str.substring(0, 9) + " " + str.substring(9, 10) + str.substring(11, 14) + " " + str.substring(14, 15) + str.substring(16, 19) + " " + str.substring(19, 20) + str.substring(21);
                 activity.cardNumberInput.setText(s40);
                 activity.cardNumberInput.setSelection(s40.length());
             } else if (str.substring(13, 14).equals(new String(" "))) {
-                String s41 = (new StringBuilder(String.valueOf(str.substring(0, 13)))).append(str.substring(14, 15)).append(" ").append(str.substring(15, 18)).append(str.substring(19, 20)).append(" ").append(str.substring(20)).toString();
+                String s41 = str.substring(0, 13) + str.substring(14, 15) + " " + str.substring(15, 18) + str.substring(19, 20) + " " + str.substring(20);
                 activity.cardNumberInput.setText(s41);
                 activity.cardNumberInput.setSelection(s41.length());
             } else if (str.substring(15, 16).equals(new String(" "))) {
-                String s42 = (new StringBuilder(String.valueOf(str.substring(0, 14)))).append(" ").append(str.substring(14, 15)).append(str.substring(16, 19)).append(" ").append(str.substring(19, 20)).append(str.substring(21)).toString();
+                String s42 = str.substring(0, 14) + " " + str.substring(14, 15) + str.substring(16, 19) + " " + str.substring(19, 20) + str.substring(21);
                 activity.cardNumberInput.setText(s42);
                 activity.cardNumberInput.setSelection(s42.length());
             } else if (str.substring(18, 19).equals(new String(" "))) {
-                String s43 = (new StringBuilder(String.valueOf(str.substring(0, 18)))).append(str.substring(19, 20)).append(" ").append(str.substring(20)).toString();
+                String s43 = str.substring(0, 18) + str.substring(19, 20) + " " + str.substring(20);
                 activity.cardNumberInput.setText(s43);
                 activity.cardNumberInput.setSelection(s43.length());
             } else if (str.substring(20, 21).equals(new String(" "))) {
-                String s44 = (new StringBuilder(String.valueOf(str.substring(0, 19)))).append(" ").append(str.substring(19, 20)).append(str.substring(21)).toString();
+                String s44 = str.substring(0, 19) + " " + str.substring(19, 20) + str.substring(21);
                 activity.cardNumberInput.setText(s44);
                 activity.cardNumberInput.setSelection(s44.length());
             } else if (str.substring(length - 1).equals(new String(" "))) {

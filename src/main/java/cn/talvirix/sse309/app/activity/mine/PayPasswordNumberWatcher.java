@@ -37,21 +37,21 @@ class PayPasswordNumberWatcher
                 activity.phoneEditText.setText(s1);
                 activity.phoneEditText.setSelection(s1.length());
             } else if (str.substring(2, 3).equals(new String(" "))) {
-                String s2 = (new StringBuilder(String.valueOf(str.substring(0, 2)))).append(str.substring(3)).toString();
+                String s2 = str.substring(0, 2) + str.substring(3);
                 activity.phoneEditText.setText(s2);
                 activity.phoneEditText.setSelection(s2.length());
             } else if (!str.substring(3).equals(new String(" "))) {
-                String s3 = (new StringBuilder(String.valueOf(str.substring(0, 3)))).append(" ").append(str.substring(3)).toString();
+                String s3 = str.substring(0, 3) + " " + str.substring(3);
                 activity.phoneEditText.setText(s3);
                 activity.phoneEditText.setSelection(s3.length());
             }
         } else if (length > 4 && length < 9) {
             if (str.substring(2, 3).equals(new String(" "))) {
-                String s4 = (new StringBuilder(String.valueOf(str.substring(0, 2)))).append(str.substring(3, 4)).append(" ").append(str.substring(4)).toString();
+                String s4 = str.substring(0, 2) + str.substring(3, 4) + " " + str.substring(4);
                 activity.phoneEditText.setText(s4);
                 activity.phoneEditText.setSelection(s4.length());
             } else if (str.substring(4, 5).equals(new String(" "))) {
-                String s5 = (new StringBuilder(String.valueOf(str.substring(0, 3)))).append(" ").append(str.substring(3, 4)).append(str.substring(5)).toString();
+                String s5 = str.substring(0, 3) + " " + str.substring(3, 4) + str.substring(5);
                 activity.phoneEditText.setText(s5);
                 activity.phoneEditText.setSelection(s5.length());
             } else if (str.substring(length - 1).equals(new String(" "))) {
@@ -65,37 +65,37 @@ class PayPasswordNumberWatcher
                 activity.phoneEditText.setText(s6);
                 activity.phoneEditText.setSelection(s6.length());
             } else if (str.substring(2, 3).equals(new String(" "))) {
-                String s7 = (new StringBuilder(String.valueOf(str.substring(0, 2)))).append(str.substring(3, 4)).append(" ").append(str.substring(4, 7)).append(str.substring(8)).toString();
+                String s7 = str.substring(0, 2) + str.substring(3, 4) + " " + str.substring(4, 7) + str.substring(8);
                 activity.phoneEditText.setText(s7);
                 activity.phoneEditText.setSelection(s7.length());
             } else if (str.substring(4, 5).equals(new String(" "))) {
-                String s8 = (new StringBuilder(String.valueOf(str.substring(0, 3)))).append(" ").append(str.substring(3, 4)).append(str.substring(5, 8)).append(" ").append(str.substring(8)).toString();
+                String s8 = str.substring(0, 3) + " " + str.substring(3, 4) + str.substring(5, 8) + " " + str.substring(8);
                 activity.phoneEditText.setText(s8);
                 activity.phoneEditText.setSelection(s8.length());
             } else if (str.substring(7, 8).equals(new String(" "))) {
-                String s9 = (new StringBuilder(String.valueOf(str.substring(0, 7)))).append(str.substring(8)).toString();
+                String s9 = str.substring(0, 7) + str.substring(8);
                 activity.phoneEditText.setText(s9);
                 activity.phoneEditText.setSelection(s9.length());
             } else if (!str.substring(8).equals(new String(" "))) {
-                String s10 = (new StringBuilder(String.valueOf(str.substring(0, 8)))).append(" ").append(str.substring(8)).toString();
+                String s10 = str.substring(0, 8) + " " + str.substring(8);
                 activity.phoneEditText.setText(s10);
                 activity.phoneEditText.setSelection(s10.length());
             }
         } else if (length > 9) {
             if (str.substring(2, 3).equals(new String(" "))) {
-                String s11 = (new StringBuilder(String.valueOf(str.substring(0, 2)))).append(str.substring(3, 4)).append(" ").append(str.substring(4, 7)).append(str.substring(8, 9)).append(" ").append(str.substring(9)).toString();
+                String s11 = str.substring(0, 2) + str.substring(3, 4) + " " + str.substring(4, 7) + str.substring(8, 9) + " " + str.substring(9);
                 activity.phoneEditText.setText(s11);
                 activity.phoneEditText.setSelection(s11.length());
             } else if (str.substring(4, 5).equals(new String(" "))) {
-                String s12 = (new StringBuilder(String.valueOf(str.substring(0, 3)))).append(" ").append(str.substring(3, 4)).append(str.substring(5, 8)).append(" ").append(str.substring(8, 9)).append(str.substring(10)).toString();
+                String s12 = str.substring(0, 3) + " " + str.substring(3, 4) + str.substring(5, 8) + " " + str.substring(8, 9) + str.substring(10);
                 activity.phoneEditText.setText(s12);
                 activity.phoneEditText.setSelection(s12.length());
             } else if (str.substring(7, 8).equals(new String(" "))) {
-                String s13 = (new StringBuilder(String.valueOf(str.substring(0, 7)))).append(str.substring(8, 9)).append(" ").append(str.substring(9)).toString();
+                String s13 = str.substring(0, 7) + str.substring(8, 9) + " " + str.substring(9);
                 activity.phoneEditText.setText(s13);
                 activity.phoneEditText.setSelection(s13.length());
             } else if (str.substring(9, 10).equals(new String(" "))) {
-                String s14 = (new StringBuilder(String.valueOf(str.substring(0, 8)))).append(" ").append(str.substring(8, 9)).append(str.substring(10)).toString();
+                String s14 = str.substring(0, 8) + " " + str.substring(8, 9) + str.substring(10);
                 activity.phoneEditText.setText(s14);
                 activity.phoneEditText.setSelection(s14.length());
             } else if (str.substring(length - 1).equals(new String(" "))) {
