@@ -33,209 +33,209 @@ class BankCardNumberWatcher2 implements TextWatcher {
         // backspacing over "1234 5" gives "1234" and a typed space never stays. "123 5" (a digit
         // deleted from the first group) loses its space, and "12345" becomes "1234 5".
         if (length == 5) {
-            if (str.substring(4).equals(new String(" "))) {
+            if (str.substring(4).equals(" ")) {
                 String formatted = str.substring(0, 4);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(3, 4).equals(new String(" "))) {
+            } else if (str.substring(3, 4).equals(" ")) {
                 String formatted = str.substring(0, 3) + str.substring(4);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (!str.substring(4).equals(new String(" "))) {
+            } else if (!str.substring(4).equals(" ")) {
                 String formatted = str.substring(0, 4) + " " + str.substring(4);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
             }
         } else if (length > 5 && length < 10) {
-            if (str.substring(3, 4).equals(new String(" "))) {
+            if (str.substring(3, 4).equals(" ")) {
                 String formatted = str.substring(0, 3) + str.substring(4, 5) + " " + str.substring(5);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(5, 6).equals(new String(" "))) {
+            } else if (str.substring(5, 6).equals(" ")) {
                 String formatted = str.substring(0, 4) + " " + str.substring(4, 5) + str.substring(6);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(length - 1).equals(new String(" "))) {
+            } else if (str.substring(length - 1).equals(" ")) {
                 String formatted = str.substring(0, length - 1);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
             }
         } else if (length == 10) {
-            if (str.substring(9).equals(new String(" "))) {
+            if (str.substring(9).equals(" ")) {
                 String formatted = str.substring(0, 9);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(3, 4).equals(new String(" "))) {
+            } else if (str.substring(3, 4).equals(" ")) {
                 String formatted = str.substring(0, 3) + str.substring(4, 5) + " " + str.substring(5, 8) + str.substring(9);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(5, 6).equals(new String(" "))) {
+            } else if (str.substring(5, 6).equals(" ")) {
                 String formatted = str.substring(0, 4) + " " + str.substring(4, 5) + str.substring(6, 9) + " " + str.substring(9);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(8, 9).equals(new String(" "))) {
+            } else if (str.substring(8, 9).equals(" ")) {
                 String formatted = str.substring(0, 8) + str.substring(9);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (!str.substring(9).equals(new String(" "))) {
+            } else if (!str.substring(9).equals(" ")) {
                 String formatted = str.substring(0, 9) + " " + str.substring(9);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
             }
         } else if (length > 10 && length < 15) {
-            if (str.substring(3, 4).equals(new String(" "))) {
+            if (str.substring(3, 4).equals(" ")) {
                 String formatted = str.substring(0, 3) + str.substring(4, 5) + " " + str.substring(5, 8) + str.substring(9, 10) + " " + str.substring(10);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(5, 6).equals(new String(" "))) {
+            } else if (str.substring(5, 6).equals(" ")) {
                 String formatted = str.substring(0, 4) + " " + str.substring(4, 5) + str.substring(6, 9) + " " + str.substring(9, 10) + str.substring(11);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(8, 9).equals(new String(" "))) {
+            } else if (str.substring(8, 9).equals(" ")) {
                 String formatted = str.substring(0, 8) + str.substring(9, 10) + " " + str.substring(10);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(10, 11).equals(new String(" "))) {
+            } else if (str.substring(10, 11).equals(" ")) {
                 String formatted = str.substring(0, 9) + " " + str.substring(9, 10) + str.substring(11);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(length - 1).equals(new String(" "))) {
+            } else if (str.substring(length - 1).equals(" ")) {
                 String formatted = str.substring(0, length - 1);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
             }
         } else if (length == 15) {
-            if (str.substring(3, 4).equals(new String(" "))) {
+            if (str.substring(3, 4).equals(" ")) {
                 String formatted = str.substring(0, 3) + str.substring(4, 5) + " " + str.substring(5, 8) + str.substring(9, 10) + " " + str.substring(10, 13) + str.substring(14);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(5, 6).equals(new String(" "))) {
+            } else if (str.substring(5, 6).equals(" ")) {
                 String formatted = str.substring(0, 4) + " " + str.substring(4, 5) + str.substring(6, 9) + " " + str.substring(9, 10) + str.substring(11, 14) + " " + str.substring(14);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(8, 9).equals(new String(" "))) {
+            } else if (str.substring(8, 9).equals(" ")) {
                 String formatted = str.substring(0, 8) + str.substring(9, 10) + " " + str.substring(10, 13) + str.substring(14);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(10, 11).equals(new String(" "))) {
+            } else if (str.substring(10, 11).equals(" ")) {
                 String formatted = str.substring(0, 9) + " " + str.substring(9, 10) + str.substring(11, 14) + " " + str.substring(14);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(13, 14).equals(new String(" "))) {
+            } else if (str.substring(13, 14).equals(" ")) {
                 String formatted = str.substring(0, 13) + str.substring(14);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(14).equals(new String(" "))) {
+            } else if (str.substring(14).equals(" ")) {
                 String formatted = str.substring(0, 14);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (!str.substring(14).equals(new String(" "))) {
+            } else if (!str.substring(14).equals(" ")) {
                 String formatted = str.substring(0, 14) + " " + str.substring(14);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
             }
         } else if (length > 15 && length < 20) {
-            if (str.substring(3, 4).equals(new String(" "))) {
+            if (str.substring(3, 4).equals(" ")) {
                 String formatted = str.substring(0, 3) + str.substring(4, 5) + " " + str.substring(5, 8) + str.substring(9, 10) + " " + str.substring(10, 13) + str.substring(14, 15) + " " + str.substring(15);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(5, 6).equals(new String(" "))) {
+            } else if (str.substring(5, 6).equals(" ")) {
                 String formatted = str.substring(0, 4) + " " + str.substring(4, 5) + str.substring(6, 9) + " " + str.substring(9, 10) + str.substring(11, 14) + " " + str.substring(14, 15) + str.substring(16);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(8, 9).equals(new String(" "))) {
+            } else if (str.substring(8, 9).equals(" ")) {
                 String formatted = str.substring(0, 8) + str.substring(9, 10) + " " + str.substring(10, 13) + str.substring(14, 15) + " " + str.substring(15);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(10, 11).equals(new String(" "))) {
+            } else if (str.substring(10, 11).equals(" ")) {
                 String formatted = str.substring(0, 9) + " " + str.substring(9, 10) + str.substring(11, 14) + " " + str.substring(14, 15) + str.substring(16);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(13, 14).equals(new String(" "))) {
+            } else if (str.substring(13, 14).equals(" ")) {
                 String formatted = str.substring(0, 13) + str.substring(14, 15) + " " + str.substring(15);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(15, 16).equals(new String(" "))) {
+            } else if (str.substring(15, 16).equals(" ")) {
                 String formatted = str.substring(0, 14) + " " + str.substring(14, 15) + str.substring(16);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(length - 1).equals(new String(" "))) {
+            } else if (str.substring(length - 1).equals(" ")) {
                 String formatted = str.substring(0, length - 1);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
             }
         } else if (length == 20) {
-            if (str.substring(3, 4).equals(new String(" "))) {
+            if (str.substring(3, 4).equals(" ")) {
                 String formatted = str.substring(0, 3) + str.substring(4, 5) + " " + str.substring(5, 8) + str.substring(9, 10) + " " + str.substring(10, 13) + str.substring(14, 15) + " " + str.substring(15, 18) + str.substring(19);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(5, 6).equals(new String(" "))) {
+            } else if (str.substring(5, 6).equals(" ")) {
                 String formatted = str.substring(0, 4) + " " + str.substring(4, 5) + str.substring(6, 9) + " " + str.substring(9, 10) + str.substring(11, 14) + " " + str.substring(14, 15) + str.substring(16, 19) + " " + str.substring(19);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(8, 9).equals(new String(" "))) {
+            } else if (str.substring(8, 9).equals(" ")) {
                 String formatted = str.substring(0, 8) + str.substring(9, 10) + " " + str.substring(10, 13) + str.substring(14, 15) + " " + str.substring(15, 18) + str.substring(19);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(10, 11).equals(new String(" "))) {
+            } else if (str.substring(10, 11).equals(" ")) {
                 String formatted = str.substring(0, 9) + " " + str.substring(9, 10) + str.substring(11, 14) + " " + str.substring(14, 15) + str.substring(16, 19) + " " + str.substring(19);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(13, 14).equals(new String(" "))) {
+            } else if (str.substring(13, 14).equals(" ")) {
                 String formatted = str.substring(0, 13) + str.substring(14, 15) + " " + str.substring(15, 18) + str.substring(19);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(15, 16).equals(new String(" "))) {
+            } else if (str.substring(15, 16).equals(" ")) {
                 String formatted = str.substring(0, 14) + " " + str.substring(14, 15) + str.substring(16, 19) + " " + str.substring(19);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(18, 19).equals(new String(" "))) {
+            } else if (str.substring(18, 19).equals(" ")) {
                 String formatted = str.substring(0, 18) + str.substring(19);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(19).equals(new String(" "))) {
+            } else if (str.substring(19).equals(" ")) {
                 String formatted = str.substring(0, 19);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (!str.substring(19).equals(new String(" "))) {
+            } else if (!str.substring(19).equals(" ")) {
                 String formatted = str.substring(0, 19) + " " + str.substring(19);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
             }
         } else if (length > 20) {
-            if (str.substring(3, 4).equals(new String(" "))) {
+            if (str.substring(3, 4).equals(" ")) {
                 String formatted = str.substring(0, 3) + str.substring(4, 5) + " " + str.substring(5, 8) + str.substring(9, 10) + " " + str.substring(10, 13) + str.substring(14, 15) + " " + str.substring(15, 18) + str.substring(19, 20) + " " + str.substring(20);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(5, 6).equals(new String(" "))) {
+            } else if (str.substring(5, 6).equals(" ")) {
                 String formatted = str.substring(0, 4) + " " + str.substring(4, 5) + str.substring(6, 9) + " " + str.substring(9, 10) + str.substring(11, 14) + " " + str.substring(14, 15) + str.substring(16, 19) + " " + str.substring(19, 20) + str.substring(21);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(8, 9).equals(new String(" "))) {
+            } else if (str.substring(8, 9).equals(" ")) {
                 String formatted = str.substring(0, 8) + str.substring(9, 10) + " " + str.substring(10, 13) + str.substring(14, 15) + " " + str.substring(15, 18) + str.substring(19, 20) + " " + str.substring(20);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(10, 11).equals(new String(" "))) {
+            } else if (str.substring(10, 11).equals(" ")) {
                 String formatted = str.substring(0, 9) + " " + str.substring(9, 10) + str.substring(11, 14) + " " + str.substring(14, 15) + str.substring(16, 19) + " " + str.substring(19, 20) + str.substring(21);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(13, 14).equals(new String(" "))) {
+            } else if (str.substring(13, 14).equals(" ")) {
                 String formatted = str.substring(0, 13) + str.substring(14, 15) + " " + str.substring(15, 18) + str.substring(19, 20) + " " + str.substring(20);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(15, 16).equals(new String(" "))) {
+            } else if (str.substring(15, 16).equals(" ")) {
                 String formatted = str.substring(0, 14) + " " + str.substring(14, 15) + str.substring(16, 19) + " " + str.substring(19, 20) + str.substring(21);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(18, 19).equals(new String(" "))) {
+            } else if (str.substring(18, 19).equals(" ")) {
                 String formatted = str.substring(0, 18) + str.substring(19, 20) + " " + str.substring(20);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(20, 21).equals(new String(" "))) {
+            } else if (str.substring(20, 21).equals(" ")) {
                 String formatted = str.substring(0, 19) + " " + str.substring(19, 20) + str.substring(21);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());
-            } else if (str.substring(length - 1).equals(new String(" "))) {
+            } else if (str.substring(length - 1).equals(" ")) {
                 String formatted = str.substring(0, length - 1);
                 activity.cardNumberInput.setText(formatted);
                 activity.cardNumberInput.setSelection(formatted.length());

@@ -32,73 +32,73 @@ class PayPasswordNumberWatcher
         // Four characters: a trailing space is dropped ("123 " becomes "123"), "12 4" loses its
         // space, and "1234" becomes "123 4".
         if (length == 4) {
-            if (str.substring(3).equals(new String(" "))) {
+            if (str.substring(3).equals(" ")) {
                 String formatted = str.substring(0, 3);
                 activity.phoneEditText.setText(formatted);
                 activity.phoneEditText.setSelection(formatted.length());
-            } else if (str.substring(2, 3).equals(new String(" "))) {
+            } else if (str.substring(2, 3).equals(" ")) {
                 String formatted = str.substring(0, 2) + str.substring(3);
                 activity.phoneEditText.setText(formatted);
                 activity.phoneEditText.setSelection(formatted.length());
-            } else if (!str.substring(3).equals(new String(" "))) {
+            } else if (!str.substring(3).equals(" ")) {
                 String formatted = str.substring(0, 3) + " " + str.substring(3);
                 activity.phoneEditText.setText(formatted);
                 activity.phoneEditText.setSelection(formatted.length());
             }
         } else if (length > 4 && length < 9) {
-            if (str.substring(2, 3).equals(new String(" "))) {
+            if (str.substring(2, 3).equals(" ")) {
                 String formatted = str.substring(0, 2) + str.substring(3, 4) + " " + str.substring(4);
                 activity.phoneEditText.setText(formatted);
                 activity.phoneEditText.setSelection(formatted.length());
-            } else if (str.substring(4, 5).equals(new String(" "))) {
+            } else if (str.substring(4, 5).equals(" ")) {
                 String formatted = str.substring(0, 3) + " " + str.substring(3, 4) + str.substring(5);
                 activity.phoneEditText.setText(formatted);
                 activity.phoneEditText.setSelection(formatted.length());
-            } else if (str.substring(length - 1).equals(new String(" "))) {
+            } else if (str.substring(length - 1).equals(" ")) {
                 String formatted = str.substring(0, length - 1);
                 activity.phoneEditText.setText(formatted);
                 activity.phoneEditText.setSelection(formatted.length());
             }
         } else if (length == 9) {
-            if (str.substring(8).equals(new String(" "))) {
+            if (str.substring(8).equals(" ")) {
                 String formatted = str.substring(0, 8);
                 activity.phoneEditText.setText(formatted);
                 activity.phoneEditText.setSelection(formatted.length());
-            } else if (str.substring(2, 3).equals(new String(" "))) {
+            } else if (str.substring(2, 3).equals(" ")) {
                 String formatted = str.substring(0, 2) + str.substring(3, 4) + " " + str.substring(4, 7) + str.substring(8);
                 activity.phoneEditText.setText(formatted);
                 activity.phoneEditText.setSelection(formatted.length());
-            } else if (str.substring(4, 5).equals(new String(" "))) {
+            } else if (str.substring(4, 5).equals(" ")) {
                 String formatted = str.substring(0, 3) + " " + str.substring(3, 4) + str.substring(5, 8) + " " + str.substring(8);
                 activity.phoneEditText.setText(formatted);
                 activity.phoneEditText.setSelection(formatted.length());
-            } else if (str.substring(7, 8).equals(new String(" "))) {
+            } else if (str.substring(7, 8).equals(" ")) {
                 String formatted = str.substring(0, 7) + str.substring(8);
                 activity.phoneEditText.setText(formatted);
                 activity.phoneEditText.setSelection(formatted.length());
-            } else if (!str.substring(8).equals(new String(" "))) {
+            } else if (!str.substring(8).equals(" ")) {
                 String formatted = str.substring(0, 8) + " " + str.substring(8);
                 activity.phoneEditText.setText(formatted);
                 activity.phoneEditText.setSelection(formatted.length());
             }
         } else if (length > 9) {
-            if (str.substring(2, 3).equals(new String(" "))) {
+            if (str.substring(2, 3).equals(" ")) {
                 String formatted = str.substring(0, 2) + str.substring(3, 4) + " " + str.substring(4, 7) + str.substring(8, 9) + " " + str.substring(9);
                 activity.phoneEditText.setText(formatted);
                 activity.phoneEditText.setSelection(formatted.length());
-            } else if (str.substring(4, 5).equals(new String(" "))) {
+            } else if (str.substring(4, 5).equals(" ")) {
                 String formatted = str.substring(0, 3) + " " + str.substring(3, 4) + str.substring(5, 8) + " " + str.substring(8, 9) + str.substring(10);
                 activity.phoneEditText.setText(formatted);
                 activity.phoneEditText.setSelection(formatted.length());
-            } else if (str.substring(7, 8).equals(new String(" "))) {
+            } else if (str.substring(7, 8).equals(" ")) {
                 String formatted = str.substring(0, 7) + str.substring(8, 9) + " " + str.substring(9);
                 activity.phoneEditText.setText(formatted);
                 activity.phoneEditText.setSelection(formatted.length());
-            } else if (str.substring(9, 10).equals(new String(" "))) {
+            } else if (str.substring(9, 10).equals(" ")) {
                 String formatted = str.substring(0, 8) + " " + str.substring(8, 9) + str.substring(10);
                 activity.phoneEditText.setText(formatted);
                 activity.phoneEditText.setSelection(formatted.length());
-            } else if (str.substring(length - 1).equals(new String(" "))) {
+            } else if (str.substring(length - 1).equals(" ")) {
                 String formatted = str.substring(0, length - 1);
                 activity.phoneEditText.setText(formatted);
                 activity.phoneEditText.setSelection(formatted.length());
