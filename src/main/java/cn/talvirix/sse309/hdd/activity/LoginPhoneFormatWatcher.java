@@ -25,68 +25,68 @@ class LoginPhoneFormatWatcher implements TextWatcher {
         if (len == 4) {
             // Removes a trailing space left by deleting the fourth digit, e.g. "138 " becomes
             // "138".
-            if (str.substring(3).equals(new String(" "))) {
+            if (str.substring(3).equals(" ")) {
                 str = str.substring(0, 3);
                 activity.accountEdit.setText(str);
                 activity.accountEdit.setSelection(str.length());
-            } else if (str.substring(2, 3).equals(new String(" "))) {
+            } else if (str.substring(2, 3).equals(" ")) {
                 str = str.substring(0, 2) + str.substring(3);
                 activity.accountEdit.setText(str);
                 activity.accountEdit.setSelection(str.length());
-            } else if (!str.substring(3).equals(new String(" "))) {
+            } else if (!str.substring(3).equals(" ")) {
                 str = str.substring(0, 3) + " " + str.substring(3);
                 activity.accountEdit.setText(str);
                 activity.accountEdit.setSelection(str.length());
             }
         } else if (len > 4 && len < 9) {
             // Pulls the first digit of the second group back, e.g. "13 84" becomes "138 4".
-            if (str.substring(2, 3).equals(new String(" "))) {
+            if (str.substring(2, 3).equals(" ")) {
                 str = str.substring(0, 2) + str.substring(3, 4) + " " + str.substring(4);
                 activity.accountEdit.setText(str);
                 activity.accountEdit.setSelection(str.length());
-            } else if (str.substring(4, 5).equals(new String(" "))) {
+            } else if (str.substring(4, 5).equals(" ")) {
                 str = str.substring(0, 3) + " " + str.substring(3, 4) + str.substring(5);
                 activity.accountEdit.setText(str);
                 activity.accountEdit.setSelection(str.length());
             }
         } else if (len == 9) {
             // Drops the trailing second space, e.g. "138 4567 " becomes "138 4567".
-            if (str.substring(8).equals(new String(" "))) {
+            if (str.substring(8).equals(" ")) {
                 str = str.substring(0, 8);
                 activity.accountEdit.setText(str);
                 activity.accountEdit.setSelection(str.length());
-            } else if (str.substring(2, 3).equals(new String(" "))) {
+            } else if (str.substring(2, 3).equals(" ")) {
                 str = str.substring(0, 2) + str.substring(3, 4) + " " + str.substring(4, 7) + str.substring(8);
                 activity.accountEdit.setText(str);
                 activity.accountEdit.setSelection(str.length());
-            } else if (str.substring(4, 5).equals(new String(" "))) {
+            } else if (str.substring(4, 5).equals(" ")) {
                 str = str.substring(0, 3) + " " + str.substring(3, 4) + str.substring(5, 8) + " " + str.substring(8);
                 activity.accountEdit.setText(str);
                 activity.accountEdit.setSelection(str.length());
-            } else if (str.substring(7, 8).equals(new String(" "))) {
+            } else if (str.substring(7, 8).equals(" ")) {
                 str = str.substring(0, 7) + str.substring(8);
                 activity.accountEdit.setText(str);
                 activity.accountEdit.setSelection(str.length());
-            } else if (!str.substring(8).equals(new String(" "))) {
+            } else if (!str.substring(8).equals(" ")) {
                 str = str.substring(0, 8) + " " + str.substring(8);
                 activity.accountEdit.setText(str);
                 activity.accountEdit.setSelection(str.length());
             }
         } else if (len > 9) {
             // Example: "13 4567 89" becomes "134 5678 9".
-            if (str.substring(2, 3).equals(new String(" "))) {
+            if (str.substring(2, 3).equals(" ")) {
                 str = str.substring(0, 2) + str.substring(3, 4) + " " + str.substring(4, 7) + str.substring(8, 9) + " " + str.substring(9);
                 activity.accountEdit.setText(str);
                 activity.accountEdit.setSelection(str.length());
-            } else if (str.substring(4, 5).equals(new String(" "))) {
+            } else if (str.substring(4, 5).equals(" ")) {
                 str = str.substring(0, 3) + " " + str.substring(3, 4) + str.substring(5, 8) + " " + str.substring(8, 9) + str.substring(10);
                 activity.accountEdit.setText(str);
                 activity.accountEdit.setSelection(str.length());
-            } else if (str.substring(7, 8).equals(new String(" "))) {
+            } else if (str.substring(7, 8).equals(" ")) {
                 str = str.substring(0, 7) + str.substring(8, 9) + " " + str.substring(9);
                 activity.accountEdit.setText(str);
                 activity.accountEdit.setSelection(str.length());
-            } else if (str.substring(9, 10).equals(new String(" "))) {
+            } else if (str.substring(9, 10).equals(" ")) {
                 str = str.substring(0, 8) + " " + str.substring(8, 9) + str.substring(10);
                 activity.accountEdit.setText(str);
                 activity.accountEdit.setSelection(str.length());

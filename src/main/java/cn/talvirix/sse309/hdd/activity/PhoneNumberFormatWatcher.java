@@ -24,26 +24,26 @@ class PhoneNumberFormatWatcher implements TextWatcher {
         int len = str.length();
         if (len == 4) {
             // Deleting the digit after the first space, e.g. "138 " becomes "138".
-            if (str.substring(3).equals(new String(" "))) {
+            if (str.substring(3).equals(" ")) {
                 str = str.substring(0, 3);
                 activity.phoneEdit.setText(str);
                 activity.phoneEdit.setSelection(str.length());
-            } else if (str.substring(2, 3).equals(new String(" "))) {
+            } else if (str.substring(2, 3).equals(" ")) {
                 str = str.substring(0, 2) + str.substring(3);
                 activity.phoneEdit.setText(str);
                 activity.phoneEdit.setSelection(str.length());
-            } else if (!str.substring(3).equals(new String(" "))) {
+            } else if (!str.substring(3).equals(" ")) {
                 str = str.substring(0, 3) + " " + str.substring(3);
                 activity.phoneEdit.setText(str);
                 activity.phoneEdit.setSelection(str.length());
             }
         } else if (len > 4 && len < 9) {
             // A digit was deleted from the first group, e.g. "13 84" becomes "138 4".
-            if (str.substring(2, 3).equals(new String(" "))) {
+            if (str.substring(2, 3).equals(" ")) {
                 str = str.substring(0, 2) + str.substring(3, 4) + " " + str.substring(4);
                 activity.phoneEdit.setText(str);
                 activity.phoneEdit.setSelection(str.length());
-            } else if (str.substring(4, 5).equals(new String(" "))) {
+            } else if (str.substring(4, 5).equals(" ")) {
                 str = str.substring(0, 3) + " " + str.substring(3, 4) + str.substring(5);
                 activity.phoneEdit.setText(str);
                 activity.phoneEdit.setSelection(str.length());
@@ -54,42 +54,42 @@ class PhoneNumberFormatWatcher implements TextWatcher {
             }
         } else if (len == 9) {
             // Deleting the digit after the second space, e.g. "138 4567 " becomes "138 4567".
-            if (str.substring(8).equals(new String(" "))) {
+            if (str.substring(8).equals(" ")) {
                 str = str.substring(0, 8);
                 activity.phoneEdit.setText(str);
                 activity.phoneEdit.setSelection(str.length());
-            } else if (str.substring(2, 3).equals(new String(" "))) {
+            } else if (str.substring(2, 3).equals(" ")) {
                 str = str.substring(0, 2) + str.substring(3, 4) + " " + str.substring(4, 7) + str.substring(8);
                 activity.phoneEdit.setText(str);
                 activity.phoneEdit.setSelection(str.length());
-            } else if (str.substring(4, 5).equals(new String(" "))) {
+            } else if (str.substring(4, 5).equals(" ")) {
                 str = str.substring(0, 3) + " " + str.substring(3, 4) + str.substring(5, 8) + " " + str.substring(8);
                 activity.phoneEdit.setText(str);
                 activity.phoneEdit.setSelection(str.length());
-            } else if (str.substring(7, 8).equals(new String(" "))) {
+            } else if (str.substring(7, 8).equals(" ")) {
                 str = str.substring(0, 7) + str.substring(8);
                 activity.phoneEdit.setText(str);
                 activity.phoneEdit.setSelection(str.length());
-            } else if (!str.substring(8).equals(new String(" "))) {
+            } else if (!str.substring(8).equals(" ")) {
                 str = str.substring(0, 8) + " " + str.substring(8);
                 activity.phoneEdit.setText(str);
                 activity.phoneEdit.setSelection(str.length());
             }
         } else if (len > 9) {
             // Example: "13 4567 89" becomes "134 5678 9".
-            if (str.substring(2, 3).equals(new String(" "))) {
+            if (str.substring(2, 3).equals(" ")) {
                 str = str.substring(0, 2) + str.substring(3, 4) + " " + str.substring(4, 7) + str.substring(8, 9) + " " + str.substring(9);
                 activity.phoneEdit.setText(str);
                 activity.phoneEdit.setSelection(str.length());
-            } else if (str.substring(4, 5).equals(new String(" "))) {
+            } else if (str.substring(4, 5).equals(" ")) {
                 str = str.substring(0, 3) + " " + str.substring(3, 4) + str.substring(5, 8) + " " + str.substring(8, 9) + str.substring(10);
                 activity.phoneEdit.setText(str);
                 activity.phoneEdit.setSelection(str.length());
-            } else if (str.substring(7, 8).equals(new String(" "))) {
+            } else if (str.substring(7, 8).equals(" ")) {
                 str = str.substring(0, 7) + str.substring(8, 9) + " " + str.substring(9);
                 activity.phoneEdit.setText(str);
                 activity.phoneEdit.setSelection(str.length());
-            } else if (str.substring(9, 10).equals(new String(" "))) {
+            } else if (str.substring(9, 10).equals(" ")) {
                 str = str.substring(0, 8) + " " + str.substring(8, 9) + str.substring(10);
                 activity.phoneEdit.setText(str);
                 activity.phoneEdit.setSelection(str.length());

@@ -30,7 +30,7 @@ class RegisterPhoneTextWatcher
 		// 长度为4时进行分析
 		if (len == 4) {
 			// 末尾是空格，则删除该空格
-			if (originalContent.substring(3).equals(new String(" "))) {
+			if (originalContent.substring(3).equals(" ")) {
 				// e.g. "123 " left by a backspace becomes "123".
 				String newStr = originalContent.substring(0, 3);
 				// 设置新字符串
@@ -39,7 +39,7 @@ class RegisterPhoneTextWatcher
 				registerActivity.phoneInput.setSelection(newStr.length());
 			}
 			// 第三位是空格，则删除该空格
-			else if (originalContent.substring(2, 3).equals(new String(" "))) {
+			else if (originalContent.substring(2, 3).equals(" ")) {
 				// e.g. "12 4", after deleting a first-group digit, becomes "124".
 				String newStr = originalContent.substring(0, 2) + originalContent
 						.substring(3);
@@ -47,7 +47,7 @@ class RegisterPhoneTextWatcher
 				registerActivity.phoneInput.setSelection(newStr.length());
 			}
 			// 不是空格，则在前三位之后添加空格
-			else if (!originalContent.substring(3).equals(new String(" "))) {
+			else if (!originalContent.substring(3).equals(" ")) {
 				// e.g. "1234" becomes "123 4".
 				String newStr = originalContent.substring(0, 3) + " " + originalContent
 						.substring(3);
@@ -58,13 +58,13 @@ class RegisterPhoneTextWatcher
 
 		// 长度大于4且小于9，修正第一个空格的位置
 		else if (len > 4 && len < 9) {
-			if (originalContent.substring(2, 3).equals(new String(" "))) {
+			if (originalContent.substring(2, 3).equals(" ")) {
 				// e.g. "12 45" becomes "124 5".
 				String newStr = originalContent.substring(0, 2) + originalContent
 						.substring(3, 4) + " " + originalContent.substring(4);
 				registerActivity.phoneInput.setText(newStr);
 				registerActivity.phoneInput.setSelection(newStr.length());
-			} else if (originalContent.substring(4, 5).equals(new String(" "))) {
+			} else if (originalContent.substring(4, 5).equals(" ")) {
 				// e.g. "0123 4", after inserting at the front, becomes "012 3 4" without the extra
 				// space, as "012 34".
 				String newStr = originalContent.substring(0, 3) + " " + originalContent
@@ -81,13 +81,13 @@ class RegisterPhoneTextWatcher
 		// 长度为9时进行分析
 		else if (len == 9) {
 			// 末尾是空格，则删除该空格
-			if (originalContent.substring(8).equals(new String(" "))) {
+			if (originalContent.substring(8).equals(" ")) {
 				String newStr = originalContent.substring(0, 8);
 				registerActivity.phoneInput.setText(newStr);
 				registerActivity.phoneInput.setSelection(newStr.length());
 			}
 			// 修正第一个空格的位置
-			else if (originalContent.substring(2, 3).equals(new String(" "))) {
+			else if (originalContent.substring(2, 3).equals(" ")) {
 				// This assumes the second space sits at index 7, e.g. "12 4567 8" becomes "124
 				// 5678".
 				String newStr = originalContent.substring(0, 2) + originalContent
@@ -95,7 +95,7 @@ class RegisterPhoneTextWatcher
 						+ originalContent.substring(8);
 				registerActivity.phoneInput.setText(newStr);
 				registerActivity.phoneInput.setSelection(newStr.length());
-			} else if (originalContent.substring(4, 5).equals(new String(" "))) {
+			} else if (originalContent.substring(4, 5).equals(" ")) {
 				// e.g. "0123 4567" becomes "012 3456 7".
 				String newStr = originalContent.substring(0, 3) + " " + originalContent
 						.substring(3, 4) + originalContent.substring(5, 8) + " "
@@ -104,7 +104,7 @@ class RegisterPhoneTextWatcher
 				registerActivity.phoneInput.setSelection(newStr.length());
 			}
 			// 第八位是空格，则删除该空格
-			else if (originalContent.substring(7, 8).equals(new String(" "))) {
+			else if (originalContent.substring(7, 8).equals(" ")) {
 				// e.g. "123 457 8" becomes "123 4578".
 				String newStr = originalContent.substring(0, 7) + originalContent
 						.substring(8);
@@ -112,7 +112,7 @@ class RegisterPhoneTextWatcher
 				registerActivity.phoneInput.setSelection(newStr.length());
 			}
 			// 不是空格，则在前八位之后添加空格
-			else if (!originalContent.substring(8).equals(new String(" "))) {
+			else if (!originalContent.substring(8).equals(" ")) {
 				// e.g. "123 45678" becomes "123 4567 8".
 				String newStr = originalContent.substring(0, 8) + " " + originalContent
 						.substring(8);
@@ -123,27 +123,27 @@ class RegisterPhoneTextWatcher
 
 		// 长度大于9，修正空格的位置
 		else if (len > 9) {
-			if (originalContent.substring(2, 3).equals(new String(" "))) {
+			if (originalContent.substring(2, 3).equals(" ")) {
 				// e.g. "12 4567 89" becomes "124 5678 9".
 				String newStr = originalContent.substring(0, 2) + originalContent
 						.substring(3, 4) + " " + originalContent.substring(4, 7)
 						+ originalContent.substring(8, 9) + " " + originalContent.substring(9);
 				registerActivity.phoneInput.setText(newStr);
 				registerActivity.phoneInput.setSelection(newStr.length());
-			} else if (originalContent.substring(4, 5).equals(new String(" "))) {
+			} else if (originalContent.substring(4, 5).equals(" ")) {
 				// e.g. "0123 4567 8" becomes "012 3456 78".
 				String newStr = originalContent.substring(0, 3) + " " + originalContent
 						.substring(3, 4) + originalContent.substring(5, 8) + " "
 						+ originalContent.substring(8, 9) + originalContent.substring(10);
 				registerActivity.phoneInput.setText(newStr);
 				registerActivity.phoneInput.setSelection(newStr.length());
-			} else if (originalContent.substring(7, 8).equals(new String(" "))) {
+			} else if (originalContent.substring(7, 8).equals(" ")) {
 				// e.g. "123 456 89" becomes "123 4568 9".
 				String newStr = originalContent.substring(0, 7) + originalContent
 						.substring(8, 9) + " " + originalContent.substring(9);
 				registerActivity.phoneInput.setText(newStr);
 				registerActivity.phoneInput.setSelection(newStr.length());
-			} else if (originalContent.substring(9, 10).equals(new String(" "))) {
+			} else if (originalContent.substring(9, 10).equals(" ")) {
 				// e.g. "123 45678 9" becomes "123 4567 89".
 				String newStr = originalContent.substring(0, 8) + " " + originalContent
 						.substring(8, 9) + originalContent.substring(10);
