@@ -6,8 +6,8 @@ class BankCardFocusListener2
         implements android.view.View.OnFocusChangeListener {
     final WalletAddBankCardActivity activity;
 
-    BankCardFocusListener2(WalletAddBankCardActivity walletaddbankcardactivity) {
-        activity = walletaddbankcardactivity;
+    BankCardFocusListener2(WalletAddBankCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class BankCardNumberWatcher2 implements TextWatcher {
      */
     final WalletAddBankCardActivity activity;
 
-    BankCardNumberWatcher2(WalletAddBankCardActivity walletaddbankcardactivity) {
-        activity = walletaddbankcardactivity;
+    BankCardNumberWatcher2(WalletAddBankCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

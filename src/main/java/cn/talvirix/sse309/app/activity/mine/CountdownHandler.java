@@ -6,9 +6,9 @@ import android.os.Message;
 class CountdownHandler extends Handler {
     final WalletForgetPayPasswordActivity activity;
 
-    CountdownHandler(WalletForgetPayPasswordActivity walletforgetpaypasswordactivity) {
+    CountdownHandler(WalletForgetPayPasswordActivity activity) {
         super();
-        activity = walletforgetpaypasswordactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ class PayPasswordNumberWatcher
      */
     final WalletForgetPayPasswordActivity activity;
 
-    PayPasswordNumberWatcher(WalletForgetPayPasswordActivity walletforgetpaypasswordactivity) {
-        activity = walletforgetpaypasswordactivity;
+    PayPasswordNumberWatcher(WalletForgetPayPasswordActivity activity) {
+        this.activity = activity;
     }
 
     @Override
