@@ -8,8 +8,8 @@ import cn.talvirix.sse309.hdd.util.ToastUtil;
 class BankCardBindCallback implements PostQueryTask.QueryCallback {
     final WalletAddBankCardActivity activity;
 
-    BankCardBindCallback(WalletAddBankCardActivity walletaddbankcardactivity) {
-        activity = walletaddbankcardactivity;
+    BankCardBindCallback(WalletAddBankCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -18,11 +18,11 @@ class BankCardBindCallback implements PostQueryTask.QueryCallback {
         handleBankCardResult((DetailMessageResponse) result);
     }
 
-    public void handleBankCardResult(DetailMessageResponse detailmessageresponse) {
+    public void handleBankCardResult(DetailMessageResponse response) {
         // A null response is ignored and no message is shown.
-        if (detailmessageresponse != null) {
+        if (response != null) {
             // Code 1 means success; any other code shows the response's own message.
-            if (detailmessageresponse.getCode() == 1) {
+            if (response.getCode() == 1) {
                 // Without a card, the user goes on to set a pay password; with one, the user
                 // returns to the wallet. Both paths finish
                 // VerifyForBankCardActivity.activityInstance, which must be non-null here.
@@ -40,7 +40,7 @@ class BankCardBindCallback implements PostQueryTask.QueryCallback {
                     WalletActivity.activityInstance.finish();
                 }
             } else {
-                ToastUtil.showToast(activity, detailmessageresponse.getMessage());
+                ToastUtil.showToast(activity, response.getMessage());
             }
         }
     }
