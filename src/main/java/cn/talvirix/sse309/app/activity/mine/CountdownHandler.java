@@ -18,7 +18,7 @@ class CountdownHandler extends Handler {
                 // Each tick lowers the count before showing it, so starting from 60 the label
                 // first shows 59.
                 activity.countdownSeconds = activity.countdownSeconds - 1;
-                activity.fetchCodeButton.setText((new StringBuilder("\u91CD\u65B0\u83B7\u53D6")).append(activity.countdownSeconds).append("\u79D2").toString());
+                activity.fetchCodeButton.setText("\u91CD\u65B0\u83B7\u53D6" + activity.countdownSeconds + "\u79D2");
                 // The next tick goes through activity.timerHandler 1000 ms later. At 0 the button
                 // is re-enabled and the count resets to 60.
                 if (activity.countdownSeconds > 0) {
