@@ -24,7 +24,7 @@ class ContentCounterWatcher implements TextWatcher {
         // Shows the length after the edit (old length - count + after) out of 400. Typing the fifth
         // character gives 4 - 0 + 1, which
         // displays "5/400".
-        activity.descriptionLimitView.setText(new StringBuilder(String.valueOf(s.length() - count + after)).append("/").append(400).toString());
+        activity.descriptionLimitView.setText((s.length() - count + after) + "/" + 400);
         // From 400 on, a toast appears on each edit. Nothing here cuts the text.
         if (s.length() - count + after >= 400) {
             ToastUtil.showToast(activity, "已超过400字");

@@ -22,7 +22,7 @@ class WordCountWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Shows "n/400" from the length after the change; typing a 12th character gives 11 - 0 + 1,
         // "12/400". The toast only warns and does not block input.
-        activity.letterLimitView.setText(new StringBuilder(String.valueOf(s.length() - count + after)).append("/").append(400).toString());
+        activity.letterLimitView.setText((s.length() - count + after) + "/" + 400);
         if (s.length() - count + after >= 400) {
             ToastUtil.showToast(activity, "已超过400字");
         }
