@@ -47,10 +47,10 @@ class PublishClickListener implements View.OnClickListener {
             if (size > 0) {
                 // Image paths are joined with '@'
                 for (int i = 0; i < size - 1; i++) {
-                    picpath = new StringBuilder(String.valueOf(picpath)).append(SelectedPhotos.selectedPhotos.get(i).getPath()).append("@").toString();
+                    picpath = picpath + SelectedPhotos.selectedPhotos.get(i).getPath() + "@";
                 }
                 // The last path is added without '@', so photos a, b, c give "a@b@c".
-                picpath = new StringBuilder(String.valueOf(picpath)).append(SelectedPhotos.selectedPhotos.get(size - 1).getPath()).toString();
+                picpath = picpath + SelectedPhotos.selectedPhotos.get(size - 1).getPath();
                 // The selection is cleared once the paths have been captured, before the request
                 // is sent.
                 activity.clearSelectedImages();
