@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.talvirix.sse309.hdd.model.FeedInfo;
 
 /**
  * Opens the detail page for a row of the recommend list.
@@ -23,8 +22,8 @@ class CustomerItemClickListener2 implements AdapterView.OnItemClickListener {
         System.out.println("postion:" + position);
         bundle.putInt("type", 2);
         // the list has a header row, so positions are shifted by one
-        bundle.putInt("projectId", ((FeedInfo) activity.recommendCustomers.get(position - 1)).getCount());
-        bundle.putInt("userId", ((FeedInfo) activity.recommendCustomers.get(position - 1)).getFeedId());
+        bundle.putInt("projectId", activity.recommendCustomers.get(position - 1).getCount());
+        bundle.putInt("userId", activity.recommendCustomers.get(position - 1).getFeedId());
         // type is fixed at 2 for entries opened from this list.
         activity.openPage(CustomerDetailActivity.class, bundle);
     }

@@ -179,7 +179,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadIndustries() {
-        List<FilterItem> firstIndustriesList = (List<FilterItem>) AppData.getInstance().getFilterTypes().get("industryFilter");
+        List<FilterItem> firstIndustriesList = AppData.getInstance().getFilterTypes().get("industryFilter");
         firstIndustryNames = new String[firstIndustriesList.size()];
         // The industry selection follows the shown text, like the zone indices, and falls back to
         // the first entry when no name matches.
