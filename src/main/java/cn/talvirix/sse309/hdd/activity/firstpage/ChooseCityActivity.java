@@ -31,7 +31,7 @@ public class ChooseCityActivity extends BaseActivity {
 		
 		cityListView = (ListView) findViewById(R.id.lv_city);
 		// The "zoneFilter" entry must exist and hold FilterItem objects, or this throws.
-		zones = (List<FilterItem>) AppData.getInstance().getFilterTypes()
+		zones = AppData.getInstance().getFilterTypes()
 				.get("zoneFilter");
 		// Row i shows zones.get(i), so a clicked row position maps back to the same FilterItem.
 		cityNames = new String[zones.size()];

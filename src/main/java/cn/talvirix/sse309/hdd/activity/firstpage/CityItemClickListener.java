@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.talvirix.sse309.hdd.model.FilterItem;
 
 /**
  * 城市列表项目点击监听器
@@ -23,7 +22,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
         // screen then closes and hands RESULT_OK back to the caller.
         Intent intent = new Intent();
         intent.putExtra("cityName", activity.cityNames[position]);
-        intent.putExtra("cityCode", ((FilterItem) activity.zones.get(position)).getItemId());
+        intent.putExtra("cityCode", activity.zones.get(position).getItemId());
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

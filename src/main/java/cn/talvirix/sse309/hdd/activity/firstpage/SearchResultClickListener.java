@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.talvirix.sse309.hdd.model.Project;
 
 /**
  * 搜索结果列表中的项目项点击监听
@@ -22,7 +21,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
         extras = new Bundle();
         // Rows map to results at position - 1, so results[0] sits at row 1. The project's
         // getPageIndex value is sent under the key projectId.
-        extras.putInt("projectId", ((Project) activity.results.get(position - 1)).getPageIndex());
+        extras.putInt("projectId", activity.results.get(position - 1).getPageIndex());
         activity.openActivity(ProjectDetailsActivity.class, extras);
     }
 }
