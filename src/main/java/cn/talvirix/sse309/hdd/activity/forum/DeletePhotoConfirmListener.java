@@ -23,6 +23,6 @@ class DeletePhotoConfirmListener implements DialogFactory.ClickCallback {
         SelectedPhotos.selectedPhotos.remove(position);
         // selectedIndex is lowered by one with every removal, so it drops along with the list.
         SelectedPhotos.selectedIndex--;
-        ((ForumPublishBaseActivity) parent.activity).imageAdapter.notifyDataSetChanged();
+        parent.activity.imageAdapter.notifyDataSetChanged();
     }
 }

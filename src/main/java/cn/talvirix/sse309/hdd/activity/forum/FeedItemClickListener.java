@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.talvirix.sse309.hdd.model.ImageInfo;
 
 class FeedItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -23,9 +22,9 @@ class FeedItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putSerializable("feedId", ((ImageInfo) activity.feeds.get(arg2 - 1)).getId());
+        bundle.putSerializable("feedId", activity.feeds.get(arg2 - 1).getId());
         // A zero image width opens the casual detail page; any other width opens the formal one.
-        if (((ImageInfo) activity.feeds.get(arg2 - 1)).getWidth() == 0){
+        if (activity.feeds.get(arg2 - 1).getWidth() == 0){
             activity.launchActivity(ForumCasualInfoActivity.class, bundle);
         }else{
             activity.launchActivity(ForumFormalInfoActivity.class, bundle);

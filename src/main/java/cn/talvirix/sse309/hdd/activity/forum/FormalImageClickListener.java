@@ -28,7 +28,7 @@ class FormalImageClickListener implements AdapterView.OnItemClickListener {
         //转换imageUrl列表为String类型链接列表
         for (int i = 0; i < activity.imageUrls.size(); i++) {
             // Every entry in imageUrls is cast to ImageRef.
-            imagePaths.add(((ImageRef) activity.imageUrls.get(i)).buildUrl("src"));
+            imagePaths.add(activity.imageUrls.get(i).buildUrl("src"));
         }
         // ArrayList<String> is Serializable, so the whole list travels inside the bundle.
         bundle.putSerializable("imagesPath", imagePaths);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.talvirix.sse309.hdd.activity.BrowseImageActivity;
-import cn.talvirix.sse309.hdd.model.ImageRef;
 
 import java.util.ArrayList;
 
@@ -25,7 +24,7 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
         Bundle bundle = new Bundle();
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < activity.images.size(); i++) {
-            list.add(((ImageRef) activity.images.get(i)).getAttribute("src"));
+            list.add(activity.images.get(i).getAttribute("src"));
         }
         bundle.putSerializable("imagesPath", list);
         // arg2 is passed without an offset, so it indexes straight into imagesPath.

@@ -3,7 +3,6 @@ package cn.talvirix.sse309.hdd.activity.forum;
 import android.view.View;
 
 import cn.talvirix.sse309.hdd.R;
-import cn.talvirix.sse309.hdd.model.ImageRef;
 
 class ShareClickListener implements View.OnClickListener {
 
@@ -19,7 +18,7 @@ class ShareClickListener implements View.OnClickListener {
         if (activity.imageUrls.size() > 0) {
             activity.shareWithUrl(activity.forumInfo.getRegion(),
                     activity.forumInfo.getContent(),
-                    ((ImageRef) activity.imageUrls.get(0)).buildUrl(200),
+                    activity.imageUrls.get(0).buildUrl(200),
                     activity.forumInfo.getShareUrl());
             activity.shareService.showShareDialog(activity, false);
         } else {

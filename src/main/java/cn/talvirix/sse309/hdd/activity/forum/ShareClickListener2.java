@@ -3,7 +3,6 @@ package cn.talvirix.sse309.hdd.activity.forum;
 import android.view.View;
 
 import cn.talvirix.sse309.hdd.R;
-import cn.talvirix.sse309.hdd.model.ImageRef;
 
 class ShareClickListener2 implements View.OnClickListener {
 
@@ -18,7 +17,7 @@ class ShareClickListener2 implements View.OnClickListener {
         // With images, the first image at buildUrl(200) is the share picture; without images, the
         // launcher icon is used instead.
         if (activity.images.size() > 0) {
-            activity.shareWithUrl(activity.detail.getTitle(), activity.detail.getRegion(), ((ImageRef) activity.images.get(0)).buildUrl(200), activity.detail.getNote());
+            activity.shareWithUrl(activity.detail.getTitle(), activity.detail.getRegion(), activity.images.get(0).buildUrl(200), activity.detail.getNote());
             activity.shareService.showShareDialog(activity, false);
         } else {
             activity.shareWithResource(activity.detail.getTitle(), activity.detail.getRegion(), R.drawable.ic_launcher, activity.detail.getNote());
