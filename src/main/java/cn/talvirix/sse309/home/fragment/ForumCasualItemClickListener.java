@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.talvirix.sse309.hdd.activity.forum.ForumCasualInfoActivity;
-import cn.talvirix.sse309.hdd.model.ImageInfo;
 
 /**
  * Opens the casual feed detail, passing the tapped feed's id under "feedId".
@@ -26,7 +25,7 @@ class ForumCasualItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("feedId", ((ImageInfo) fragment.casualFeeds.get(i - 2)).getId());
+        bundle.putInt("feedId", fragment.casualFeeds.get(i - 2).getId());
         System.out.println("点击");
         fragment.navigateTo(ForumCasualInfoActivity.class, bundle);
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.talvirix.sse309.hdd.activity.forum.ForumFormalInfoActivity;
-import cn.talvirix.sse309.hdd.model.ImageInfo;
 
 /**
  * Opens the formal feed detail, passing the tapped feed's id under "feedId".
@@ -26,7 +25,7 @@ class ForumFormalItemClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("feedId", ((ImageInfo) fragment.formalFeeds.get(i - 2)).getId());
+        bundle.putInt("feedId", fragment.formalFeeds.get(i - 2).getId());
         System.out.println("点击");
         fragment.navigateTo(ForumFormalInfoActivity.class, bundle);
     }
