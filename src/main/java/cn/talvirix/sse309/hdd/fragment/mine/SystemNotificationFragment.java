@@ -89,7 +89,7 @@ public class SystemNotificationFragment extends Fragment {
                 .PULL_FROM_START);
         pullRefreshView
                 .setOnRefreshListener(new RefreshListener(this));
-        listView = (com.handmark.pulltorefresh.a.a_2) pullRefreshView
+        listView = pullRefreshView
                 .getRefreshableView();
         adapter = new NotificationAdapter(activity, items,
                 listView.getRightViewWidth());
