@@ -25,7 +25,7 @@ public class BitmapLoadTask extends AsyncTask<Void, Void, Drawable>{
     @Override
     protected Drawable doInBackground(Void... params) {
 
-        return (Drawable)loadDrawable(params);
+        return loadDrawable(params);
     }
 
     @Override
