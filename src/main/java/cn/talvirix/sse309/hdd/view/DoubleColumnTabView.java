@@ -62,7 +62,7 @@ public class DoubleColumnTabView extends LinearLayout implements TabViewCallback
             child.add(tags.get(i).getItemName());
             if ((tags.get(i).getChildren() != null) && (tags.get(i).getChildren().size() > 0)) {
                 for (int j = 0; j < tags.get(i).getChildren().size(); j++) {
-                    child.add(((FilterItem) tags.get(i).getChildren().get(j)).getItemName());
+                    child.add(tags.get(i).getChildren().get(j).getItemName());
                 }
             }
             this.secondTextsByFirst.put(i, child);
