@@ -77,8 +77,8 @@ public class LauncherActivity extends Activity {
             currentVersion = appConfig.getVersionCode();
             lastVersion = appConfig.getSavedVersionCode();
 
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         /**
