@@ -28,10 +28,10 @@ class LauncherResultCallback implements PostQueryTask.QueryCallback {
             if (!TextUtils.equals(AppData.userSession.getToken(), response.getToken())) {
                 // Uses the application context, which is not an Activity, so
                 // FLAG_ACTIVITY_NEW_TASK is required to start the activity.
-                Context context2 = AppData.getInstance().getApplicationContext();
-                Intent intent = new Intent(context2, DialogActivity.class);
+                Context appContext = AppData.getInstance().getApplicationContext();
+                Intent intent = new Intent(appContext, DialogActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context2.startActivity(intent);
+                appContext.startActivity(intent);
             }
         }
     }
