@@ -23,15 +23,15 @@ class RegisterResultCallback implements PostQueryTask.QueryCallback {
     public void onQueryResult(BaseResult result) {
         // Assumes the task returns a LoginResponse2. Any other result type throws
         // ClassCastException here.
-        LoginResponse2 response2 = (LoginResponse2) result;
-        handleRegisterResult(response2);
+        LoginResponse2 response = (LoginResponse2) result;
+        handleRegisterResult(response);
     }
 
-    public void handleRegisterResult(LoginResponse2 response2) {
+    public void handleRegisterResult(LoginResponse2 response) {
         // Dismissed before branching, so the dialog closes on every outcome, including a null
         // reply.
         activity.dismissProgressDialog();
-        if (response2 != null && response2.getStatus() == 1) {
+        if (response != null && response.getStatus() == 1) {
             ToastUtil.showToast(activity, "注册成功!!!");
             activity.dismissProgressDialog();
             //注册用户更新头像
@@ -47,8 +47,8 @@ class RegisterResultCallback implements PostQueryTask.QueryCallback {
             UserSession.saveUserInfo();
             activity.openActivity(MainActivity.class);
             ChatAccount.login2(AppData.userSession.getChatUsername(), AppData.userSession.getChatPassword());
-        } else if (response2 != null) {
-            ToastUtil.showToast(activity, response2.getMessage());
+        } else if (response != null) {
+            ToastUtil.showToast(activity, response.getMessage());
         } else {
             // A null reply is treated as a network failure.
             ToastUtil.showToast(activity, "网络异常!!!");
