@@ -26,10 +26,10 @@ class OfflineAreaCollectListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             // The task is built first but runs only when logged in.
-            PostQueryTask task1 = new PostQueryTask<>(new JoinActivityCallback(this));
+            PostQueryTask task = new PostQueryTask<>(new JoinActivityCallback(this));
             //判断是否已经登录。
             if (AppData.isLoggedIn()) {
-                task1.execute(new ApiRequest[]{new JoinOfflineActivityQuery(activity.activityId+"")});
+                task.execute(new ApiRequest[]{new JoinOfflineActivityQuery(activity.activityId+"")});
             } else {
                 ToastUtil.showToast(activity,"您尚未登录，请登录！");
                 // Finishing before opening login keeps this screen off the back stack behind the
