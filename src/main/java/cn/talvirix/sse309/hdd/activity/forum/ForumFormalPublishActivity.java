@@ -413,10 +413,10 @@ public class ForumFormalPublishActivity extends ForumPublishBaseActivity impleme
 	        task.execute(new PublishFeedQuery(contract, urls));
 		} else {
 			// Without photos, the feed goes out as a plain post with an empty path list.
-			PostQueryTask<ValidationResponse> task2 = 
+			PostQueryTask<ValidationResponse> plainPostTask = 
 	    			new PostQueryTask<ValidationResponse>(
 	    					new PublishResultHandler(this));
-	        task2.execute(new PublishFeedQuery(contract, ""));
+	        plainPostTask.execute(new PublishFeedQuery(contract, ""));
 		}
 		String hint = "发布中，请稍后...";
         // onPublishResult dismisses this dialog on every outcome.
