@@ -84,9 +84,9 @@ public class ForumNoticeInfoActivity extends BaseWebViewActivity {
 		} else {
 			errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
 			refreshView.setVisibility(View.VISIBLE);
-			Option notice2 = noticeResult.getNotice();
+			Option noticeDetail = noticeResult.getNotice();
 			// The notice's label is loaded as the page URL.
-			webView.loadUrl(notice2.getLabel());
+			webView.loadUrl(noticeDetail.getLabel());
 			getTitleView().setText(notice.getTitle());
 		}
 	}
