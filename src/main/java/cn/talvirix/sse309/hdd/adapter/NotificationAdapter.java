@@ -63,14 +63,14 @@ public class  NotificationAdapter extends BaseAdapter {
                 holder.timeText=(TextView)itemView.findViewById(R.id.tv_noticeTime);
                 holder.contentText=(TextView)itemView.findViewById(R.id.tv_noticeContent);
                 holder.rightText=(TextView)itemView.findViewById(R.id.tv_item_right_txt);
-                LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams leftParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT);
-                holder.leftLayout.setLayoutParams(lp1);
+                holder.leftLayout.setLayoutParams(leftParams);
                 // The right panel gets exactly rightWidth, and the left area takes the full row
                 // width.
-                LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(rightWidth,
+                LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(rightWidth,
                         LinearLayout.LayoutParams.MATCH_PARENT);
-                holder.rightLayout.setLayoutParams(lp2);
+                holder.rightLayout.setLayoutParams(rightParams);
                 holder.typeText.setText(Notice.getTypeName(notices.get(position).getCount()));
                 // getContent() holds the timestamp passed to DateUtils, and getTitle() is shown as
                 // the body text.
