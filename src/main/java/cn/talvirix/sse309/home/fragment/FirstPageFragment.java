@@ -147,9 +147,9 @@ public class FirstPageFragment extends BaseFragment implements BannerItemClickLi
 		/* reset reference to homeFragement */
 		homeFragment = (FirstPageFragment)activity.fragments.get(0);
 		
-		LayoutInflater inflater2 = (LayoutInflater)activity.getSystemService(
+		LayoutInflater activityInflater = (LayoutInflater)activity.getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
-		headerView = (LinearLayout) inflater2.inflate(
+		headerView = (LinearLayout) activityInflater.inflate(
 				R.layout.include_fragment_first_page_header, null, false);
 		
 
