@@ -14,17 +14,17 @@ class FeedItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
         // List positions run one ahead of the feeds index, so row 1 maps to feeds[0]; the header
         // and footer rows open nothing.
-        if (arg2 < 1 || arg2 - 1 >= activity.feeds.size()) {
+        if (position < 1 || position - 1 >= activity.feeds.size()) {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putSerializable("feedId", activity.feeds.get(arg2 - 1).getId());
+        bundle.putSerializable("feedId", activity.feeds.get(position - 1).getId());
         // A zero image width opens the casual detail page; any other width opens the formal one.
-        if (activity.feeds.get(arg2 - 1).getWidth() == 0){
+        if (activity.feeds.get(position - 1).getWidth() == 0){
             activity.launchActivity(ForumCasualInfoActivity.class, bundle);
         }else{
             activity.launchActivity(ForumFormalInfoActivity.class, bundle);

@@ -20,15 +20,15 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle bundle = new Bundle();
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < activity.images.size(); i++) {
             list.add(activity.images.get(i).getAttribute("src"));
         }
         bundle.putSerializable("imagesPath", list);
-        // arg2 is passed without an offset, so it indexes straight into imagesPath.
-        bundle.putInt("position", arg2);
+        // position is passed without an offset, so it indexes straight into imagesPath.
+        bundle.putInt("position", position);
         activity.openActivity(BrowseImageActivity.class, bundle);
     }
 }
