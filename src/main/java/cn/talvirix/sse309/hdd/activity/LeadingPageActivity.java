@@ -146,12 +146,12 @@ public class LeadingPageActivity extends FragmentActivity implements ViewPager.O
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
         // Nothing to do
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Nothing to do
     }
 
@@ -159,8 +159,8 @@ public class LeadingPageActivity extends FragmentActivity implements ViewPager.O
      * 显示跳转页的时候调用，主要实现为切换底下小点的明暗状态
      */
     @Override
-    public void onPageSelected(int arg0) {
-        highlightDot(arg0);
+    public void onPageSelected(int position) {
+        highlightDot(position);
     }
 
     /**
