@@ -14,7 +14,7 @@ class CommissionItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, final int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         Bundle bundle = new Bundle();
         bundle.putInt("projectId", activity.items.get(position - 1).getPageIndex());
         activity.openActivity(ProjectDetailsActivity.class, bundle);

@@ -18,7 +18,7 @@ class GetCommissionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         try{
             amount = Float.valueOf(activity.amountEditText.getText().toString().trim());
         }catch (Exception e){

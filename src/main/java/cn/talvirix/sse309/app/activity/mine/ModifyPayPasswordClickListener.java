@@ -17,7 +17,7 @@ class ModifyPayPasswordClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (activity.originPasswordEditText.getText().toString().length() <= 0) {
             ToastUtil.showToast(AppData.getInstance(), "请输入原密码");
         } else if (activity.newPasswordEditText.getText().toString().length() <= 0) {

@@ -17,7 +17,7 @@ class SetPayPasswordClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if(activity.passwordEditText.getText().toString().trim().equals(activity.confirmPasswordEditText.getText().toString().trim()) &&
                 !activity.passwordEditText.getText().toString().trim().equals("") &&
                 !activity.confirmPasswordEditText.getText().toString().trim().equals("") &&
