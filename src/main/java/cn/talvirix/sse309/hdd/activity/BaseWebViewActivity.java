@@ -154,7 +154,7 @@ public abstract class BaseWebViewActivity extends UMengShareSettingsActivity imp
 	}
 	
 	@Override
-	public void onCancel(DialogInterface arg0) {
+	public void onCancel(DialogInterface dialog) {
 	}
 	
 	public Button getBackButton() {

@@ -162,7 +162,7 @@ public class ProjectDetailsActivity extends BaseWebViewActivity {
         shareButton.setBackgroundResource(R.drawable.share);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 shareService.showShareDialog(ProjectDetailsActivity.this, false);
             }
         });
@@ -171,7 +171,7 @@ public class ProjectDetailsActivity extends BaseWebViewActivity {
         scrollView.setMode(Mode.PULL_FROM_START);
         scrollView.setOnRefreshListener(new OnRefreshListener<ScrollView>() {
             @Override
-            public void onRefresh(PullToRefreshBase<ScrollView> arg0) {
+            public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // A pull keeps the loaded page on screen while the query runs.
                 refreshing = true;
                 loadData();
