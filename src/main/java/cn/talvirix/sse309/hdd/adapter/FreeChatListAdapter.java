@@ -53,7 +53,7 @@ public class FreeChatListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
@@ -62,7 +62,7 @@ public class FreeChatListAdapter extends BaseAdapter {
 	 * by DateUtils as the time.
 	 */
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		FreeChatViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.fragment_forum_free_chat_item, null);
