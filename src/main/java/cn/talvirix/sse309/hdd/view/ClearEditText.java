@@ -136,7 +136,7 @@ public class ClearEditText extends EditText
     }
 
     @Override
-    public void afterTextChanged(final Editable arg0)
+    public void afterTextChanged(final Editable s)
     {
 
     }
