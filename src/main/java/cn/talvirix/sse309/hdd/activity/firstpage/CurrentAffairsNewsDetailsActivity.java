@@ -21,7 +21,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 public class CurrentAffairsNewsDetailsActivity extends BaseWebViewActivity {
 
     private static final String TAG = "CurrentAffairsNewsDetailsActivity";
-    private static final int INT_ONE = 1;
+    private static final int COLLECTED = 1;
     private static final String VALUE_TRUE = "1";
     private static final String VALUE_FALSE = "0";
 
@@ -101,7 +101,7 @@ public class CurrentAffairsNewsDetailsActivity extends BaseWebViewActivity {
     }
 
     final void showNews() {
-        if (newsDetail.getRegisterStatus() == INT_ONE) {
+        if (newsDetail.getRegisterStatus() == COLLECTED) {
             collectButton.setBackgroundResource(R.drawable.collect_on);
         } else {
             collectButton.setBackgroundResource(R.drawable.collect_off);
