@@ -96,7 +96,7 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements View.OnC
     private static final int SECOND_AREA_LEVEL = 2;
     private static final int THIRD_AREA_LEVEL = 3;
     private static final int ZERO_INDEX = 0;
-    private static final int GENDER_FEMALE_INDEX = 1;
+    private static final int GENDER_MALE_INDEX = 1;
     private RegionDao areaDao;//行政区域数据库操作选择对象
     private String []firstAreaNames;//第一级区域信息数据
     private String []secondAreaNames;//第二级区域信息数据
