@@ -80,7 +80,7 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements View.OnC
      * Starts at index 1, the second entry of genderOptionsDefault, to match the default noted on
      * the listener field.
      */
-    private GenderPickerListener genderListener = new GenderPickerListener(1);;
+    private GenderPickerListener genderListener = new GenderPickerListener(GENDER_MALE_INDEX);;
     private AreaPickerListener firstAreaListener;
     private AreaPickerListener secondAreaListener;
     private AreaPickerListener thirdAreaListener;
@@ -259,10 +259,9 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements View.OnC
             //点击完成注册按钮
             case R.id.btn_finish: {
                 userName = userNameEdit.getText().toString();
-                // Gender is sent as 0 when the text equals the first option and 1 otherwise;
-                // FIRST_AREA_LEVEL is used only for its value 1.
+                // Gender is sent as 0 when the text equals the first option and 1 otherwise.
                 gender = genderText.getText().toString().equals(genderOptionsDefault[ZERO_INDEX])
-                        ? ZERO_INDEX:FIRST_AREA_LEVEL;
+                        ? ZERO_INDEX:GENDER_MALE_INDEX;
                 email = emailEdit.getText().toString();
                 idNumber = idNumberEdit.getText().toString();
                 backupPhone = backupPhoneEdit.getText().toString();
