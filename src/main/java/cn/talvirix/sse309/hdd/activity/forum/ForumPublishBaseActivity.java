@@ -118,7 +118,7 @@ public abstract class ForumPublishBaseActivity extends BaseActivity{
 	public void openCamera() {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); 
 		// Request code 1 equals REQUEST_CAPTURE, which onActivityResult checks.
-		startActivityForResult(intent, 1);
+		startActivityForResult(intent, REQUEST_CAPTURE);
 	}
 	
     @Override
