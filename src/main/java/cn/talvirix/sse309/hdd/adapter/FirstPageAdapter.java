@@ -100,8 +100,8 @@ public class FirstPageAdapter extends BaseAdapter {
 		holder.viewCountView.setText(item.getCompletedCount() + "");
 		holder.zoneView.setText(item.getStartDate());
 		// 转单位
-		String s = UnitConverter.getUnitName(item.getStatus());
-		holder.priceView.setText(item.getProjectCode() + s);
+		String unitName = UnitConverter.getUnitName(item.getStatus());
+		holder.priceView.setText(item.getProjectCode() + unitName);
 		holder.locationView.setText(item.getManager());
 
 		// The department is split on spaces, and at most the first three pieces fill keyword1 to
