@@ -17,9 +17,9 @@ import java.util.List;
  */
 public class TeamAdapter extends BaseAdapter{
     private List<ContactInfo> teams;
-    public TeamAdapter(Context context,List<ContactInfo> t){
+    public TeamAdapter(Context context,List<ContactInfo> teams){
         inflater=LayoutInflater.from(context);
-        teams=t;
+        this.teams=teams;
     }
     @Override
     public int getCount() {
