@@ -23,14 +23,14 @@ class CommentSendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // While a send is marked in flight, another tap only shows a toast, so the same comment is
         // not posted twice.
-        if (ForumCasualInfoActivity.flag) {
+        if (ForumCasualInfoActivity.isSendingComment) {
             activity.showToast("正在发送该评论，请不要重复操作");
         } else {
             if (TextUtils.isEmpty(activity.commentEdit.getText().toString())) {
                 activity.showToast("请先输入评论内容");
             } else {
                 // Marked in flight only once a send really starts; PublishResultCallback2 clears it.
-                ForumCasualInfoActivity.flag = true;
+                ForumCasualInfoActivity.isSendingComment = true;
                 PostQueryTask<OperationResultResponse> addCommentTask = new PostQueryTask<OperationResultResponse>(new PublishResultCallback2(this));
 
                 // URL-encoded, since the form body is sent as typed: '&' or '+' would cut the text.

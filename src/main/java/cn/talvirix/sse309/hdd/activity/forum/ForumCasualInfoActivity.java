@@ -83,7 +83,7 @@ public class ForumCasualInfoActivity extends BaseActivity {
 	FeedDetailResponse detailResponse;
 	int pageIndex = PAGE_START;
 	int feedId = -1;
-	static Boolean flag = false;
+	static Boolean isSendingComment = false;
 	InputMethodManager inputManager;
 
 	/**

@@ -23,7 +23,7 @@ class PublishResultCallback2 implements PostQueryTask.QueryCallback {
 
     public void handlePublishResult(OperationResultResponse response) {
         // The send is over whatever the outcome, so the next tap may send again.
-        ForumCasualInfoActivity.flag = false;
+        ForumCasualInfoActivity.isSendingComment = false;
         if (response != null && response.getSuccess()) {
             parent.activity.showToast(parent.activity.getResources().getString(R.string.publish_success));
             parent.activity.refreshList.setRefreshing();
