@@ -53,9 +53,9 @@ public class ShowWebImageActivity extends BaseActivity {
 	  private class ImageLoadTask extends AsyncTask
       {
 
-          protected Object doInBackground(Object aobj[])
+          protected Object doInBackground(Object params[])
           {
-              return downloadDrawable((String[])aobj);
+              return downloadDrawable((String[])params);
           }
 
           @Override
@@ -64,24 +64,24 @@ public class ShowWebImageActivity extends BaseActivity {
               showImage((Drawable)obj);
           }
 
-          protected Drawable downloadDrawable(String as[])
+          protected Drawable downloadDrawable(String urls[])
           {
               Drawable drawable = null;
               try{
-              URL url = new URL(as[0]);
-              InputStream inputstream = url.openStream();
+              URL url = new URL(urls[0]);
+              InputStream inputStream = url.openStream();
               try {
-                  drawable = Drawable.createFromStream(inputstream, "src");
+                  drawable = Drawable.createFromStream(inputStream, "src");
               } finally {
-                  inputstream.close();
+                  inputStream.close();
               }
               }
-              catch(MalformedURLException malformedurlexception)
+              catch(MalformedURLException e)
               {
-                  malformedurlexception.printStackTrace();
+                  e.printStackTrace();
               }
-              catch(IOException ioexception){
-                  ioexception.printStackTrace();
+              catch(IOException e){
+                  e.printStackTrace();
               }
               return drawable;
           }
@@ -104,13 +104,13 @@ public class ShowWebImageActivity extends BaseActivity {
     public static Drawable loadDrawable(String url)
             throws IOException
     {
-        URL aurl = new URL(url);
-        InputStream inputstream = aurl.openStream();
+        URL parsedUrl = new URL(url);
+        InputStream inputStream = parsedUrl.openStream();
         try {
-            Drawable drawable = Drawable.createFromStream(inputstream, "src");
+            Drawable drawable = Drawable.createFromStream(inputStream, "src");
             return drawable;
         } finally {
-            inputstream.close();
+            inputStream.close();
         }
     }
 
