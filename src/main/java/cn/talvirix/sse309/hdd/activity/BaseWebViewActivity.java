@@ -235,12 +235,12 @@ public abstract class BaseWebViewActivity extends UMengShareSettingsActivity imp
 			Bundle bundle = new Bundle();
 			imagePaths.clear();
 			int index = 0;
-			Boolean flag = false;
+			Boolean found = false;
 			for(int i = 0; i < urls.length; i++) {
 				imagePaths.add(urls[i]);
 				System.out.println("Url:" + urls[i]);
-				if(!flag && urls[i].equals(currentUrl)) {
-					flag = true;
+				if(!found && urls[i].equals(currentUrl)) {
+					found = true;
 					index = i;
 				}			
 			}
