@@ -17,15 +17,15 @@ class ForumCasualItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i,
-                            long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position,
+                            long id) {
         // For example, position 2 maps to casualFeeds index 0, the first feed below the headers.
         // Positions include the list's two header rows; the header and footer rows open nothing.
-        if (i < 2 || i - 2 >= fragment.casualFeeds.size()) {
+        if (position < 2 || position - 2 >= fragment.casualFeeds.size()) {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("feedId", fragment.casualFeeds.get(i - 2).getId());
+        bundle.putInt("feedId", fragment.casualFeeds.get(position - 2).getId());
         System.out.println("点击");
         fragment.navigateTo(ForumCasualInfoActivity.class, bundle);
     }

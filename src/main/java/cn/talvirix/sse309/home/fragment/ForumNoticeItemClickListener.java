@@ -16,12 +16,12 @@ class ForumNoticeItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i,
-                            long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position,
+                            long id) {
         Bundle bundle = new Bundle();
         // Unlike the feed lists, the position is used with no header offset. The item must
         // implement Serializable, or the cast throws.
-        bundle.putSerializable("bundleData", (Serializable) fragment.noticeItems.get(i));
+        bundle.putSerializable("bundleData", (Serializable) fragment.noticeItems.get(position));
         fragment.navigateTo(ForumNoticeInfoActivity.class, bundle);
     }
 }

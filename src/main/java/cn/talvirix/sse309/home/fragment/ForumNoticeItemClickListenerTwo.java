@@ -16,12 +16,12 @@ class ForumNoticeItemClickListenerTwo implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i,
-                            long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position,
+                            long id) {
         Bundle bundle = new Bundle();
         // Same as ForumNoticeItemClickListener: no header offset, and the item must implement
         // Serializable, or the cast throws.
-        bundle.putSerializable("bundleData", (Serializable) fragment.noticeItems.get(i));
+        bundle.putSerializable("bundleData", (Serializable) fragment.noticeItems.get(position));
         fragment.navigateTo(ForumNoticeInfoActivity.class, bundle);
     }
 }
