@@ -246,16 +246,16 @@ public class ShowAllImagesActivity extends BaseActivity{
 	private boolean unselectImage(ImageItem cancelledItem){
 		// Removes by equality. Returns false and leaves the label alone when the item is not
 		// selected.
-		boolean flag = false;
+		boolean removed = false;
 		//cancel select item
 		if(SelectedPhotos.selectedPhotos.contains(cancelledItem)){
 			SelectedPhotos.selectedPhotos.remove(cancelledItem);			
 			finishButton.setText(getString(R.string.finish) +"("+ SelectedPhotos.selectedPhotos.size()+"/"+SelectedPhotos.maxCount+")");
 			
-			flag = true;
+			removed = true;
 		}
 			
-		return flag;
+		return removed;
 	}
 	
 	/**
