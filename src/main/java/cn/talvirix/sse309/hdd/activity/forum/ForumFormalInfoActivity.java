@@ -49,7 +49,7 @@ public class ForumFormalInfoActivity extends BaseActivity{
 	private static final String BUNDLE_DATA_KEY = "bundleData";
 	private static final int DELETE_DIALOG = 1;
 	
-	private static final int MAX_ITEMS = 100;
+	private static final int PORTRAIT_SIZE = 100;
 	private static final int QUERY_TYPE = 1;
 	private static final int TYPE_SUPPLY = 1;
 	private static final int FIRST_LOAD = 1;
@@ -196,7 +196,7 @@ public class ForumFormalInfoActivity extends BaseActivity{
 			// Information about the author
 			authorPortrait.setDefaultImageResId(R.drawable.default_user_portrait);
 			authorPortrait.setErrorImageResId(R.drawable.default_user_portrait);
-			String url = forumInfo.getImage().buildUrl(MAX_ITEMS);
+			String url = forumInfo.getImage().buildUrl(PORTRAIT_SIZE);
 			authorPortrait.setImageUrl(url,
 					new ImageLoader(requestQueue, new MemoryImageCache()));
 			// Information about the forum
