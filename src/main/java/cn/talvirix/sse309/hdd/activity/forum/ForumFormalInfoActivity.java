@@ -121,7 +121,7 @@ public class ForumFormalInfoActivity extends BaseActivity{
         bindListeners();
         
         feedId = getIntentExtras().getInt("feedId");
-    	firstLoad = 1; // One means true
+    	firstLoad = FIRST_LOAD; // One means true
     	pageOffset = 0;  
         loadData(QUERY_TYPE, feedId, firstLoad, pageOffset);
 	}
