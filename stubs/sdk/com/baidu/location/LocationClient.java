@@ -9,11 +9,11 @@ import java.util.List;
 
 /**
  * Stand-in for the Baidu location SDK's LocationClient, the device's position: b(listener)
- * registers a listener, h() starts, i() stops, setLocOption sets the options. Once started it
- * reports a fixed position to every listener on the main thread, then again after each interval
- * of the option (a(int), 1000 ms or more) until stopped. The position is the system property
- * `hdd.location`, "latitude,longitude", default 39.9612,116.3571; the value "none" reports no fix
- * (null).
+ * registers a listener, unRegisterLocationListener removes it, h() starts, i() stops,
+ * setLocOption sets the options. Once started it reports a fixed position to every listener on
+ * the main thread, then again after each interval of the option (a(int), 1000 ms or more) until
+ * stopped. The position is the system property `hdd.location`, "latitude,longitude", default
+ * 39.9612,116.3571; the value "none" reports no fix (null).
  */
 public class LocationClient {
 
@@ -48,6 +48,10 @@ public class LocationClient {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
+    }
+
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
     }
 
     public void setLocOption(LocationClientOption option) {

@@ -85,13 +85,20 @@ public class NearMemberActivity extends BaseActivity {
     	locationClient.i();
 		super.onStop();
 	}
+
+    @Override
+    protected void onDestroy() {
+    	// The client is shared, so this screen's listener must not outlive it.
+    	locationClient.unRegisterLocationListener(locationListener);
+    	super.onDestroy();
+    }
     
     /**
      * 初始化百度定位
      */
     private void initLocation() {
     	// The client is the shared instance held by AppData, not one created by this screen. This
-    	// screen only adds its own listener to it.
+    	// screen only adds its own listener to it, and removes it at destroy.
     	locationClient = AppData.getInstance().locationClient;
     	locationClient.b(locationListener);
     	startLocating();

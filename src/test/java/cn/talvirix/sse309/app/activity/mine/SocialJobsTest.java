@@ -168,11 +168,12 @@ public class SocialJobsTest {
         int otherId = AppData.userSession.getUserId();
         ActivityController<NearMemberActivity> firstScreen = Robolectric.buildActivity(NearMemberActivity.class).setup();
         waitFor(() -> firstScreen.get().errorView.getState() == CustomErrorInfoView.ViewState.SUCCESS);
-        // leaving the screen stops the shared location client
-        firstScreen.pause().stop();
+        // leaving the screen stops the shared location client and lets go of it
+        firstScreen.pause().stop().destroy();
         register("附近乙", "");
 
         NearMemberActivity screen = launch(NearMemberActivity.class, new Intent());
+        assertEquals(CustomErrorInfoView.ViewState.SUCCESS, firstScreen.get().errorView.getState());
         waitFor(() -> !screen.items.isEmpty());
         assertEquals(39.9612, screen.latitude, 1e-6);
         boolean found = false;
