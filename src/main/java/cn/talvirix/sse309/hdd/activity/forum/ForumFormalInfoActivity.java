@@ -57,10 +57,9 @@ public class ForumFormalInfoActivity extends BaseActivity{
 	private static final int TYPE_DEFAULT = 0;
 	
 	/**
-	 * Static and assigned in initViews. loadData and bindListeners depend on initViews having run
-	 * first.
+	 * Assigned in initViews. loadData and bindListeners depend on initViews having run first.
 	 */
-	public static CustomErrorInfoView errorView = null;
+	public CustomErrorInfoView errorView = null;
 	static Boolean sReloadFlag = false;
 	
 	PullToRefreshListView refreshListView;

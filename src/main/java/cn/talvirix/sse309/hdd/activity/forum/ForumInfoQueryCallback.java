@@ -27,14 +27,14 @@ class ForumInfoQueryCallback implements PostQueryTask.QueryCallback {
 		// and the list hides. The server's description is toasted only when a response actually
 		// arrived.
 		if (result == null || result.getResultCode() != 1) {
-			ForumFormalInfoActivity.errorView.setState(CustomErrorInfoView.ViewState.ERROR);
+			activity.errorView.setState(CustomErrorInfoView.ViewState.ERROR);
 			activity.refreshListView.setVisibility(View.GONE);
 			if (result != null) {
 				ToastUtil.showToast(activity, result.getResultDesp());
 			}
 		}
 		else {
-			ForumFormalInfoActivity.errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
+			activity.errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
 			activity.refreshListView.setVisibility(View.VISIBLE);
 			
 			// dataStore is replaced before refreshUI is called.

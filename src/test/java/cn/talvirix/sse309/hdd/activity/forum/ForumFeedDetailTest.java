@@ -15,7 +15,10 @@ import android.widget.TextView;
 import cn.talvirix.sse309.app.activity.mine.UserHomePageActivity;
 import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.R;
+import cn.talvirix.sse309.hdd.TestServer;
 import cn.talvirix.sse309.hdd.network.query.AddComment;
+import cn.talvirix.sse309.hdd.query.ApiRequest;
+import cn.talvirix.sse309.view.CustomErrorInfoView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +76,15 @@ public class ForumFeedDetailTest {
         Intent author = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserHomePageActivity.class.getName(), author.getComponent().getClassName());
         assertEquals(1, author.getExtras().getInt("userId"));
+
+        // with a second detail screen open, a failed refresh here shows this screen's error view
+        ForumFormalInfoActivity other = Robolectric.buildActivity(ForumFormalInfoActivity.class,
+                feed(ForumFormalInfoActivity.class, 103)).setup().get();
+        waitFor(() -> visible(other.refreshListView));
+        System.setProperty(ApiRequest.BASE_PROPERTY, TestServer.NOWHERE);
+        screen.refreshListView.onPullFromStart();
+        CustomErrorInfoView errorView = screen.findViewById(R.id.error_view);
+        waitFor(() -> errorView.getState() == CustomErrorInfoView.ViewState.ERROR);
     }
 
     @Test
