@@ -71,8 +71,9 @@ public class ImageLoader {
 
             System.out.println("Query from network.");
             requestFromNetwork(new ImageQuery(Integer.toString(imageId), ImageQuery.SCALE_IMAGE_TYPE), imageId, size, callback);
-            // Stays set until ImageStoreThread has written the file, which stops repeated calls
-            // for the same id and size from starting more requests.
+            // Stays set until ImageStoreThread has written the file, or until a reply that stores
+            // no file, which stops repeated calls for the same id and size from starting more
+            // requests.
             pendingKeys.add(cacheKey(imageId, size));
             return null;
         }
@@ -131,6 +132,7 @@ public class ImageLoader {
             // A null response is reported with id -1. An empty Base64 payload is reported below
             // with the requested id and a null drawable.
             if (r == null) {
+                pendingKeys.remove(cacheKey(imageId, size));
                 callback.onLoaded(null, -1);
                 return;
             }
@@ -150,9 +152,12 @@ public class ImageLoader {
                 if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                     System.out.println("Start store image. Id: " + imageId);
                     new ImageStoreThread(imageId, size, data).start();
+                } else {
+                    pendingKeys.remove(cacheKey(imageId, size));
                 }
             } else {
                 // Base64数据为空。
+                pendingKeys.remove(cacheKey(imageId, size));
                 callback.onLoaded(null, imageId);
             }
 
