@@ -26,7 +26,7 @@ class AddUserClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// The loading state shown here is replaced by AddUserResultListener once the request
-		// returns.
+		// returns, or below when no request is sent.
 		holder.activity.errorView
 				.setState(CustomErrorInfoView.ViewState.LOADING);
 		holder.activity.resultList.setVisibility(View.GONE);
@@ -38,6 +38,9 @@ class AddUserClickListener implements View.OnClickListener {
 
 		} else {
 			ToastUtil.showToast(holder.activity, "您尚未登录，请登录！");
+			// No request runs to replace the loading state, so the list comes back here.
+			holder.activity.errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
+			holder.activity.resultList.setVisibility(View.VISIBLE);
 		}
 	}
 }
