@@ -71,8 +71,8 @@ public class ImageLoader {
 
             System.out.println("Query from network.");
             requestFromNetwork(new ImageQuery(Integer.toString(imageId), ImageQuery.SCALE_IMAGE_TYPE), imageId, size, callback);
-            // Stays set until ImageStoreThread has written the file, or until a reply that stores
-            // no file, which stops repeated calls for the same id and size from starting more
+            // Stays set until ImageStoreThread has written the file, or until a reply comes that
+            // stores none. This stops repeated calls for the same id and size from starting more
             // requests.
             pendingKeys.add(cacheKey(imageId, size));
             return null;
