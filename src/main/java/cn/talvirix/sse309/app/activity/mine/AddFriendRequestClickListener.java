@@ -29,6 +29,9 @@ class AddFriendRequestClickListener implements View.OnClickListener {
 			addFriendTask.execute(new AddFriend(this.activity.userInfo.getMemberCount() + ""));
 		} else {
 			ToastUtil.showToast(this.activity, "用户未登录！！！");
+			// No request runs to replace the loading state, so the list comes back here.
+			this.activity.errorView.setState(CustomErrorInfoView.ViewState.SUCCESS);
+			this.activity.refreshListView.setVisibility(View.VISIBLE);
 		}
 
 	}

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import cn.talvirix.sse309.hdd.AppData;
 import cn.talvirix.sse309.hdd.R;
 import cn.talvirix.sse309.hdd.activity.forum.ForumCasualInfoActivity;
+import cn.talvirix.sse309.hdd.activity.DialogActivity;
 import cn.talvirix.sse309.hdd.adapter.AddFriendAdapter;
 import cn.talvirix.sse309.hdd.network.query.AddComment;
 import cn.talvirix.sse309.hdd.network.query.AddFriend;
@@ -130,13 +131,26 @@ public class SocialJobsTest {
         add.performClick();
         waitFor(() -> "请求发送成功！！！".equals(toast()));
         assertEquals(AddFriendActivity.class.getName(), next(page).getComponent().getClassName());
+        // after a forced log-out no request is sent and the page comes back
+        launch(DialogActivity.class, new Intent());
+        add.performClick();
+        assertEquals("用户未登录！！！", toast());
+        assertEquals(CustomErrorInfoView.ViewState.SUCCESS, page.errorView.getState());
+        assertEquals(View.VISIBLE, page.refreshListView.getVisibility());
 
         logIn(target);
         AddFriendActivity screen = launch(AddFriendActivity.class, new Intent());
         waitFor(() -> screen.users.size() == 1);
         ListView list = screen.resultList.getRefreshableView();
         AddFriendAdapter adapter = (AddFriendAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        adapter.getView(0, null, list).findViewById(R.id.btn_agree).performClick();
+        View agree = adapter.getView(0, null, list).findViewById(R.id.btn_agree);
+        launch(DialogActivity.class, new Intent());
+        agree.performClick();
+        assertEquals("您尚未登录，请登录！", toast());
+        assertEquals(CustomErrorInfoView.ViewState.SUCCESS, screen.errorView.getState());
+        assertEquals(View.VISIBLE, screen.resultList.getVisibility());
+        logIn(target);
+        agree.performClick();
         waitFor(() -> "添加用户成功！！！".equals(toast()));
         waitFor(() -> screen.users.size() == 1 && screen.users.get(0).getPoints() == 1);
 
