@@ -146,7 +146,7 @@ public class ClearEditText extends EditText
      */
     public void startShakeAnimation()
     {
-        this.setAnimation(createShakeAnimation(5));
+        this.startAnimation(createShakeAnimation(5));
     }
 
     public static Animation createShakeAnimation(final int counts)
