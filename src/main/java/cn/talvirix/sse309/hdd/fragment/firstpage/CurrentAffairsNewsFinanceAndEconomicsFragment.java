@@ -171,7 +171,8 @@ public class CurrentAffairsNewsFinanceAndEconomicsFragment extends BaseFragment 
 		titleView.setText(headItem.getCompanyName());
 
 		// A footer count of 1 means only the footer present before ours; 2 means ours is attached.
-		// Ours stays while pages remain and goes once the end is reached.
+		// Ours ("no more") comes with a short batch, which FinanceNewsQueryCallback marks with
+		// reachedEnd false, and goes when a full batch shows that pages remain.
 		if (reachedEnd == false && listView.getFooterViewsCount() == 1) {
 			// add footer
 			footerView = (LinearLayout) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
